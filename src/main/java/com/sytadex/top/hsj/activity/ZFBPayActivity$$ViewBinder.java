@@ -1,0 +1,34 @@
+package com.sytadex.top.hsj.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sytadex.top.hsj.R;
+
+public class ZFBPayActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity.ZFBPayActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.zfb_pay_code, "field 'zfbPayCode'");
+    target.zfbPayCode = finder.castView(view, R.id.zfb_pay_code, "field 'zfbPayCode'");
+    view = finder.findRequiredView(source, R.id.zfb_pay_money, "field 'zfbPayMoney'");
+    target.zfbPayMoney = finder.castView(view, R.id.zfb_pay_money, "field 'zfbPayMoney'");
+    view = finder.findRequiredView(source, R.id.activity_pay_ok, "field 'activityReturnOk' and method 'onClick'");
+    target.activityReturnOk = finder.castView(view, R.id.activity_pay_ok, "field 'activityReturnOk'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.zfbPayCode = null;
+    target.zfbPayMoney = null;
+    target.activityReturnOk = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.sytadex.top.hsj.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.sytadex.top.hsj.R;
+
+/**
+ * Assigns each MyHolder field to its view in send_card_item by id; ButterKnife.bind(this, view) in
+ * createView triggers it.
+ */
+public class SendCardAdapter$MyHolder$$ViewBinder<T extends SendCardAdapter.MyHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails when the id is absent, so every id listed here must exist in the
+        // row layout.
+        view = (View) finder.findRequiredView(source, R.id.card_id, "field 'cardId'");
+        target.cardId = (TextView) finder.castView(view, R.id.card_id, "field 'cardId'");
+
+        view = (View) finder.findRequiredView(source, R.id.card_type, "field 'cardType'");
+        target.cardType = (TextView) finder.castView(view, R.id.card_type, "field 'cardType'");
+
+        view = (View) finder.findRequiredView(source, R.id.card_isave, "field 'cardIsave'");
+        target.cardIsave = (TextView) finder.castView(view, R.id.card_isave, "field 'cardIsave'");
+
+        view = (View) finder.findRequiredView(source, R.id.card_isJF, "field 'cardIsJF'");
+        target.cardIsJF = (TextView) finder.castView(view, R.id.card_isJF, "field 'cardIsJF'");
+
+        view = (View) finder.findRequiredView(source, R.id.card_isName, "field 'cardIsName'");
+        target.cardIsName = (TextView) finder.castView(view, R.id.card_isName, "field 'cardIsName'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears every field so the holder stops referring to the row's views.
+        target.cardId = null;
+        target.cardType = null;
+        target.cardIsave = null;
+        target.cardIsJF = null;
+        target.cardIsName = null;
+    }
+}

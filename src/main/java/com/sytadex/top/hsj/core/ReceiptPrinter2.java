@@ -1,0 +1,233 @@
+package com.sytadex.top.hsj.core;
+
+import android.text.TextUtils;
+
+import com.sytadex.top.hsj.bean.db.PosOpt;
+import com.sytadex.top.hsj.bean.db.TShopItemBean;
+import com.sytadex.top.hsj.dao.PosOptDao;
+import com.sytadex.top.hsj.dao.TShopItemBeanDao;
+import com.sytadex.top.hsj.util.AppUtil;
+import com.sytadex.top.hsj.util.ConvertUtil;
+import com.sytadex.top.hsj.util.SafeParser;
+import com.melmerio.trans.api.PrinterApi;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Builds receipts from PosOpt settings. Both methods print, in order: shop name, an optional blank
+ * header feed, HEAD lines, operator fields, the body, Tail lines and a trailing blank feed.
+ */
+public class ReceiptPrinter2 {
+
+    private static ReceiptPrinter2 instance;
+
+    private ReceiptPrinter2() {
+    }
+
+    /**
+     * Lazily created single instance.
+     */
+    public static ReceiptPrinter2 getInstance() {
+        if (instance == null) {
+            instance = new ReceiptPrinter2();
+        }
+        return instance;
+    }
+
+    /**
+     * Every exception, including database errors, is caught and only logged, so the caller is
+     * never told that printing failed.
+     */
+    public void printPaymentReceipt(double amount, String memberNo, String refundVoucher, double balance, String pos_opt_description) {
+        TShopItemBean shopItemBean;
+        try {
+            shopItemBean = (TShopItemBean) AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.a(AppUtil.getAppValue("shopCode", ""))).c();
+            String shopname = "";
+            if (shopItemBean != null) {
+                shopname = shopItemBean.getShopName();
+            }
+            Date current = new Date();
+            String times = current.toLocaleString();
+            String user_name = "收款员:" + AppUtil.getAppValue("userName", "0");
+            String user_code = "编号# : " + AppUtil.getAppValue("userCode", "0");
+            String LsNo = "流水号:" + AppUtil.getAppValue("LsNo", "0");
+            // The buffer is cleared after the language call and before any text is added. The shop
+            // name uses the larger font and everything after it uses the smaller one.
+            PrinterApi.SetLang_Api(0, 4);
+            PrinterApi.PrnClrBuff_Api();
+            PrinterApi.PrnFontSet_Api(24, 24, 34);
+            PrinterApi.PrnStr_Api(shopname + "\n");
+            PrinterApi.PrnFontSet_Api(20, 20, 34);
+            PosOpt pos_opt = null;
+            PosOpt pos_opt2 = null;
+            //先查询表头打印几行空格
+            PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEADFEED")).c();
+            //再查询表头打印几行
+            PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HeadLineCount")).c();
+
+            // HEADFEED holds the number of blank lines printed before the header. An empty value
+            // returns from the method here, so PrnStart_Api is never called.
+            String head0 = "";
+            if (head0_opt != null) {
+                head0 = head0_opt.getOptValue();
+                if (TextUtils.isEmpty(head0)) {
+                    return;
+                }
+                int head0_rows = SafeParser.parseInt(head0);
+                for (int i = 0; i < head0_rows; i++) {
+                    PrinterApi.PrnStr_Api("\n");
+                }
+            }
+            // HeadLineCount N selects the options HEAD1 to HEADN, and a missing row is skipped.
+            // Each value is printed from character index 3 onward, so "abcShop" prints "Shop".
+            String head_count_=new String("");
+            if(head_count!=null){
+                head_count_=head_count.getOptValue();
+                for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEAD" + i)).c();
+                    if (pos_opt2 != null) {
+                        head0 = pos_opt2.getOptValue();
+                        head0 = ConvertUtil.safeSubstring(3, head0.length(), head0);
+                        PrinterApi.PrnStr_Api(head0 + "\n");
+                    }
+                }
+            }
+            // Unlike in printLines, these fields are sent without a trailing newline.
+            PrinterApi.PrnStr_Api(times);
+            PrinterApi.PrnStr_Api(user_name);
+            PrinterApi.PrnStr_Api(user_code);
+            PrinterApi.PrnStr_Api(LsNo);
+            String optvalue = "会员号:" + memberNo;
+            PrinterApi.PrnStr_Api(optvalue);
+            optvalue = "金额:" + ConvertUtil.toStr(amount);
+            PrinterApi.PrnStr_Api(optvalue);
+            optvalue = "退款凭证:" + refundVoucher;
+            PrinterApi.PrnStr_Api(optvalue);
+            optvalue = "卡余额:" + ConvertUtil.toStr(balance);
+            PrinterApi.PrnStr_Api(optvalue);
+            //打印结束行
+            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("FEEDLINE")).c();
+            // FEEDLINE is looked up above but used only after the Tail lines, so the blank feed
+            // always comes last. TailLineCount N selects Tail1 to TailN. These are cut at index 3
+            // like the HEAD lines and printed without an added newline.
+            PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("TailLineCount")).c();
+            String tail0_rows = new String("");
+            if (tail0_opt != null) {
+                tail0_rows = tail0_opt.getOptValue();
+                for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("Tail" + i)).c();
+                    if (pos_opt2 != null) {
+                        String tails = pos_opt2.getOptValue();
+                        String line = ConvertUtil.safeSubstring(3, tails.length(), tails);
+                        PrinterApi.PrnStr_Api(line);
+                    }
+                }
+            }
+            String strline = "";
+            if (pos_opt != null) {
+                String rows = pos_opt.getOptValue();
+                // An empty FEEDLINE value returns before PrnStart_Api, just as an empty HEADFEED
+                // does.
+                if (TextUtils.isEmpty(rows)) {
+                    return;
+                }
+                for (int i = 0; i < SafeParser.parseInt(rows); i++) {
+                    PrinterApi.PrnStr_Api(strline + "\n");
+                }
+            }
+            PrinterApi.SetLang_Api(5, 3);
+            PrinterApi.PrnStart_Api();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void printLines(List<String> printLists) {
+        TShopItemBean shopItemBean;
+        // This shop lookup runs outside the try, so a database exception here reaches the caller;
+        // later failures are only logged.
+        shopItemBean = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.a(AppUtil.getAppValue("shopCode", ""))).c();
+        String shopname = shopItemBean != null ? shopItemBean.getShopName() : "";
+        PosOpt pos_opt = null;
+        PosOpt pos_opt2 = null;
+        Date current = new Date();
+        String times = current.toLocaleString();
+        String user_name = "收款员:" + AppUtil.getAppValue("userName", "0");
+        String user_code = "编号# : " + AppUtil.getAppValue("userCode", "0");
+        String LsNo = "流水号:" + AppUtil.getAppValue("LsNo", "0");
+        try {
+            PrinterApi.SetLang_Api(0, 4);
+            PrinterApi.PrnClrBuff_Api();
+            PrinterApi.PrnFontSet_Api(24, 24, 34);
+            PrinterApi.PrnStr_Api(shopname + "\n");
+            PrinterApi.PrnFontSet_Api(20, 20, 34);
+            //先查询表头打印几行空格
+            PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEADFEED")).c();
+            //再查询表头打印几行
+            PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HeadLineCount")).c();
+            String head0 = "";
+            if(head0_opt!=null){
+                head0 = head0_opt.getOptValue();
+                if (TextUtils.isEmpty(head0)) {
+                    return;
+                }
+                int head0_rows = SafeParser.parseInt(head0);
+                for (int i = 0; i < head0_rows; i++) {
+                    PrinterApi.PrnStr_Api("\n");
+                }
+            }
+
+            String head_count_=new String("");
+            if(head_count!=null){
+                head_count_=head_count.getOptValue();
+                for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEAD" + i)).c();
+                    if (pos_opt2 != null) {
+                        head0 = pos_opt2.getOptValue();
+                        head0 = ConvertUtil.safeSubstring(3, head0.length(), head0);
+                        PrinterApi.PrnStr_Api(head0 + "\n");
+                    }
+                }
+            }
+
+            PrinterApi.PrnStr_Api(user_name + "\n");
+            PrinterApi.PrnStr_Api(user_code + "\n");
+            PrinterApi.PrnStr_Api(times + "\n");
+            PrinterApi.PrnStr_Api(LsNo+"\n");
+            // Entries are printed exactly as given, with no newline added, so the caller supplies
+            // line breaks. A null list throws, and the catch swallows it.
+            for (int i = 0; i < printLists.size(); i++) {
+                PrinterApi.PrnStr_Api(printLists.get(i));
+            }
+            String strline = "";
+            //打印结束行
+            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("FEEDLINE")).c();
+            PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("TailLineCount")).c();
+            String tail0_rows = new String("");
+            if (tail0_opt != null) {
+                tail0_rows = tail0_opt.getOptValue();
+                for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("Tail" + i)).c();
+                    if (pos_opt2 != null) {
+                        String tails = pos_opt2.getOptValue();
+                        String line = ConvertUtil.safeSubstring(3, tails.length(), tails);
+                        PrinterApi.PrnStr_Api(line);
+                    }
+                }
+            }
+            if (pos_opt != null) {
+                String rows = pos_opt.getOptValue();
+                if (TextUtils.isEmpty(rows)) {
+                    return;
+                }
+                for (int i = 0; i < SafeParser.parseInt(rows); i++) {
+                    PrinterApi.PrnStr_Api(strline + "\n");
+                }
+            }
+            PrinterApi.PrnStart_Api();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

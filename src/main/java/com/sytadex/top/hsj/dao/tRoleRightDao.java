@@ -1,0 +1,224 @@
+package com.sytadex.top.hsj.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.sytadex.top.hsj.bean.db.tRoleRight;
+
+import org.greenrobot.a.a_2;
+import org.greenrobot.a.b.c;
+import org.greenrobot.a.d.a;
+import org.greenrobot.a.g;
+
+/**
+ * Permission rows pairing a role code with a function code. The key type is Void and the table
+ * declares no PRIMARY KEY, so rows have no key; Pid is an ordinary NOT NULL column.
+ */
+public class tRoleRightDao extends a_2<tRoleRight, Void> {
+
+    public static final String TABLENAME = "tRoleRight";
+
+    /**
+     * Properties of entity tRoleRight.<br/>
+     * Used for referencing column names.
+    */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 13 must match the CREATE TABLE column order and the cursor offsets in
+         * readEntity. Plus one, they are the bind indexes in bindValues.
+         */
+        public final static g Pid = new g(0, int.class, "Pid", false, "Pid");
+        public final static g RoleCode = new g(1, String.class, "RoleCode", false, "RoleCode");
+        public final static g FuncCode = new g(2, String.class, "FuncCode", false, "FuncCode");
+        public final static g IsEnter = new g(3, int.class, "IsEnter", false, "IsEnter");
+        public final static g IsAdd = new g(4, int.class, "IsAdd", false, "IsAdd");
+        public final static g IsEdit = new g(5, int.class, "IsEdit", false, "IsEdit");
+        public final static g IsDel = new g(6, int.class, "IsDel", false, "IsDel");
+        public final static g IsQuery = new g(7, int.class, "IsQuery", false, "IsQuery");
+        public final static g IsPrint = new g(8, int.class, "IsPrint", false, "IsPrint");
+        public final static g IsPrnSet = new g(9, int.class, "IsPrnSet", false, "IsPrnSet");
+        public final static g IsExport = new g(10, int.class, "IsExport", false, "IsExport");
+        public final static g IsCheck = new g(11, int.class, "IsCheck", false, "IsCheck");
+        public final static g IsWrite = new g(12, int.class, "IsWrite", false, "IsWrite");
+        public final static g IsSpec = new g(13, int.class, "IsSpec", false, "IsSpec");
+    }
+
+
+    public tRoleRightDao(a config) {
+        super(config);
+    }
+    
+    public tRoleRightDao(a config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+        // With ifNotExists set, creating a table that already exists is a no-op instead of an SQL
+        // error.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Only RoleCode and FuncCode may hold NULL; every flag column is INTEGER NOT NULL. There
+        // is no uniqueness constraint, so the same role/function pair can be stored twice.
+        db.a("CREATE TABLE " + constraint + "\"tRoleRight\" (" +
+                "\"Pid\" INTEGER NOT NULL ," + // 0: Pid
+                "\"RoleCode\" TEXT," + // 1: RoleCode
+                "\"FuncCode\" TEXT," + // 2: FuncCode
+                "\"IsEnter\" INTEGER NOT NULL ," + // 3: IsEnter
+                "\"IsAdd\" INTEGER NOT NULL ," + // 4: IsAdd
+                "\"IsEdit\" INTEGER NOT NULL ," + // 5: IsEdit
+                "\"IsDel\" INTEGER NOT NULL ," + // 6: IsDel
+                "\"IsQuery\" INTEGER NOT NULL ," + // 7: IsQuery
+                "\"IsPrint\" INTEGER NOT NULL ," + // 8: IsPrint
+                "\"IsPrnSet\" INTEGER NOT NULL ," + // 9: IsPrnSet
+                "\"IsExport\" INTEGER NOT NULL ," + // 10: IsExport
+                "\"IsCheck\" INTEGER NOT NULL ," + // 11: IsCheck
+                "\"IsWrite\" INTEGER NOT NULL ," + // 12: IsWrite
+                "\"IsSpec\" INTEGER NOT NULL );"); // 13: IsSpec
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+        // With ifExists set, dropping a missing table does not raise an error.
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tRoleRight\"";
+        db.a(sql);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(c stmt, tRoleRight entity) {
+        stmt.d();
+        // Bind indexes are 1-based, so each is the column ordinal plus one: Pid (0) binds at 1 and
+        // IsSpec (13) at 14. This overload must bind the same values as the SQLiteStatement one.
+        stmt.a(1, entity.getPid());
+ 
+        String RoleCode = entity.getRoleCode();
+        if (RoleCode != null) {
+            stmt.a(2, RoleCode);
+        }
+ 
+        String FuncCode = entity.getFuncCode();
+        if (FuncCode != null) {
+            stmt.a(3, FuncCode);
+        }
+        stmt.a(4, entity.getIsEnter());
+        stmt.a(5, entity.getIsAdd());
+        stmt.a(6, entity.getIsEdit());
+        stmt.a(7, entity.getIsDel());
+        stmt.a(8, entity.getIsQuery());
+        stmt.a(9, entity.getIsPrint());
+        stmt.a(10, entity.getIsPrnSet());
+        stmt.a(11, entity.getIsExport());
+        stmt.a(12, entity.getIsCheck());
+        stmt.a(13, entity.getIsWrite());
+        stmt.a(14, entity.getIsSpec());
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, tRoleRight entity) {
+        // Clearing first matters because null strings are skipped below. Without it, a reused
+        // statement would keep the previous entity's RoleCode or FuncCode instead of writing NULL.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getPid());
+ 
+        String RoleCode = entity.getRoleCode();
+        if (RoleCode != null) {
+            stmt.bindString(2, RoleCode);
+        }
+ 
+        String FuncCode = entity.getFuncCode();
+        if (FuncCode != null) {
+            stmt.bindString(3, FuncCode);
+        }
+        stmt.bindLong(4, entity.getIsEnter());
+        stmt.bindLong(5, entity.getIsAdd());
+        stmt.bindLong(6, entity.getIsEdit());
+        stmt.bindLong(7, entity.getIsDel());
+        stmt.bindLong(8, entity.getIsQuery());
+        stmt.bindLong(9, entity.getIsPrint());
+        stmt.bindLong(10, entity.getIsPrnSet());
+        stmt.bindLong(11, entity.getIsExport());
+        stmt.bindLong(12, entity.getIsCheck());
+        stmt.bindLong(13, entity.getIsWrite());
+        stmt.bindLong(14, entity.getIsSpec());
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        // The table has no key column, so there is never a key to read.
+        return null;
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public tRoleRight readEntity(Cursor cursor, int offset) {
+        // Each column is read at offset plus its ordinal: with offset 5, RoleCode comes from
+        // column 6. The TEXT columns are tested with isNull first, so NULL always becomes null
+        // regardless of how Cursor.getString treats NULL.
+        tRoleRight entity = new tRoleRight(
+            cursor.getInt(offset + 0), // Pid
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // RoleCode
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // FuncCode
+            cursor.getInt(offset + 3), // IsEnter
+            cursor.getInt(offset + 4), // IsAdd
+            cursor.getInt(offset + 5), // IsEdit
+            cursor.getInt(offset + 6), // IsDel
+            cursor.getInt(offset + 7), // IsQuery
+            cursor.getInt(offset + 8), // IsPrint
+            cursor.getInt(offset + 9), // IsPrnSet
+            cursor.getInt(offset + 10), // IsExport
+            cursor.getInt(offset + 11), // IsCheck
+            cursor.getInt(offset + 12), // IsWrite
+            cursor.getInt(offset + 13) // IsSpec
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, tRoleRight entity, int offset) {
+        // Same column layout as the constructor path above, but fills an existing instance.
+        entity.setPid(cursor.getInt(offset + 0));
+        entity.setRoleCode(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setFuncCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIsEnter(cursor.getInt(offset + 3));
+        entity.setIsAdd(cursor.getInt(offset + 4));
+        entity.setIsEdit(cursor.getInt(offset + 5));
+        entity.setIsDel(cursor.getInt(offset + 6));
+        entity.setIsQuery(cursor.getInt(offset + 7));
+        entity.setIsPrint(cursor.getInt(offset + 8));
+        entity.setIsPrnSet(cursor.getInt(offset + 9));
+        entity.setIsExport(cursor.getInt(offset + 10));
+        entity.setIsCheck(cursor.getInt(offset + 11));
+        entity.setIsWrite(cursor.getInt(offset + 12));
+        entity.setIsSpec(cursor.getInt(offset + 13));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Void updateKeyAfterInsert(tRoleRight entity, long rowId) {
+        // Nothing is copied from rowId because the entity has no key field.
+        return null;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Void getKey(tRoleRight entity) {
+        return null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(tRoleRight entity) {
+        // Always false, whatever the Pid value, since entities carry no key.
+        return false;
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

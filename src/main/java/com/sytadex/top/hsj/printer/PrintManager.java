@@ -1,0 +1,125 @@
+package com.sytadex.top.hsj.printer;
+
+import android.content.Context;
+
+import com.sytadex.top.hsj.R;
+import com.sytadex.top.hsj.bean.db.PosOpt;
+import com.sytadex.top.hsj.core.ReceiptPrinter;
+import com.sytadex.top.hsj.core.ReceiptPrinter2;
+import com.sytadex.top.hsj.dao.PosOptDao;
+import com.sytadex.top.hsj.scanner.BeepPlayer;
+import com.sytadex.top.hsj.util.AppUtil;
+import com.sytadex.top.hsj.util.AppUtils;
+import com.sytadex.top.hsj.util.SafeParser;
+import com.sytadex.top.hsj.util.SerialNumber;
+import com.sytadex.top.hsj.core.WoyouPrinter;
+
+import java.util.List;
+
+public class PrintManager {
+
+    private String deviceModel = AppUtils.getDeviceModel();
+    private WoyouPrinter linePrinter;
+    private ReceiptPrinter2 a90Printer;
+    private BeepPlayer scanner;
+
+    private static PrintManager instance;
+    private PrintManager(){}
+    public static PrintManager getInstance() {
+
+        if (instance == null) {
+            instance = new PrintManager();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Must run before printBill or printLines, which play sound 0 through scanner without a null
+     * check. Only P1, P1N, P1_4G and A90 get a printer object here.
+     */
+    public void init(Context context) {
+
+        scanner = new BeepPlayer(context, 3);
+        scanner.loadSound(0, R.raw.success);
+
+        if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
+            linePrinter = WoyouPrinter.getInstance(context);
+        } else if ("A90".equals(deviceModel)) {
+            a90Printer = ReceiptPrinter2.getInstance();
+        }
+    }
+
+    public void printBill(double ysine, String billno, String ddrq, double fyshje, String memo) {
+
+        // play tip tone first
+        scanner.playSound(0, 0);
+
+        // Copy count comes from the PrintBillCount option and stays 1 when that option is absent.
+        int count = 1;// print count
+        PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("PrintBillCount")).c();
+        if (posOpt != null) {
+            count = SafeParser.parseInt(posOpt.getOptValue());
+        }
+        // A count of 20 or more prints nothing, but the serial number still advances, as on the
+        // normal path.
+        if (count >= 20) {
+            SerialNumber.nextLsNo();
+            return;
+        }
+
+        // Models other than the P1 family, A90 and APOS A8 print nothing, yet still beep and
+        // advance the serial number.
+        for (int i = 0; i <= count; i++) {
+            if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
+                linePrinter.printReceipt(ysine, billno, ddrq, fyshje, memo);
+            } else if ("A90".equals(deviceModel)) {
+                a90Printer.printPaymentReceipt(ysine, billno, ddrq, fyshje, memo);
+            } else if ("APOS A8".equals(deviceModel)) {
+                // APOS A8 builds and resets a fresh ReceiptPrinter for every copy.
+                ReceiptPrinter apos = new ReceiptPrinter();
+                apos.reset();
+                boolean ok = apos.addPaymentReceipt(ysine, billno, ddrq, fyshje, memo);
+                // Print only when the receipt content was accepted.
+                if (ok) {
+                    apos.print();
+                }
+            }
+        }
+
+        // Advanced once per call, not once per copy.
+        SerialNumber.nextLsNo();
+    }
+
+    public void printLines(List<String> lines) {
+
+        // play tip tone first
+        scanner.playSound(0, 0);
+
+        // Same copy-count rule as printBill: 1 unless the PrintBillCount option is present.
+        int count = 1;// print count
+        PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("PrintBillCount")).c();
+        if (posOpt != null) {
+            count = SafeParser.parseInt(posOpt.getOptValue());
+        }
+        if (count >= 20) {
+            SerialNumber.nextLsNo();
+            return;
+        }
+
+        for (int i = 0; i <= count; i++) {
+            if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
+                linePrinter.printLines(lines);
+            } else if ("A90".equals(deviceModel)) {
+                a90Printer.printLines(lines);
+            } else if ("APOS A8".equals(deviceModel)) {
+                ReceiptPrinter apos = new ReceiptPrinter();
+                apos.reset();
+                apos.addTextReceipt(lines);
+                apos.print();
+            }
+        }
+
+        SerialNumber.nextLsNo();
+    }
+}

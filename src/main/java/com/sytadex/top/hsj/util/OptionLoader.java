@@ -1,0 +1,53 @@
+package com.sytadex.top.hsj.util;
+
+import com.sytadex.top.hsj.bean.db.PosOpt;
+import com.sytadex.top.hsj.dao.PosOptDao;
+
+/**
+ * 笔记：从数据库读取POS机基础参数，并加载到配置中
+ */
+public class OptionLoader {
+    /**
+     * Copies five PosOpt rows, found by OptName, into app values. A missing row leaves the stored
+     * value unchanged. Any exception stops the remaining loads, so options after the failing query
+     * are not copied.
+     */
+    public static void loadOptions(){
+        try {
+            //初始化机构号
+            PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                    .a(PosOptDao.Properties.OptName.a("organizationNo")).c();
+            if (posOpt !=null){
+                AppUtil.setAppValue("organizationNo",posOpt.getOptValue());
+            }
+
+            posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                    .a(PosOptDao.Properties.OptName.a("merchantId2")).c();
+            if (posOpt !=null){
+                AppUtil.setAppValue("merchantId2",posOpt.getOptValue());
+            }
+
+            posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                    .a(PosOptDao.Properties.OptName.a("terminalId")).c();
+            if (posOpt !=null){
+                AppUtil.setAppValue("terminalId",posOpt.getOptValue());
+            }
+
+            posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                    .a(PosOptDao.Properties.OptName.a("devKey")).c();
+            if (posOpt !=null){
+                AppUtil.setAppValue("devKey",posOpt.getOptValue());
+            }
+
+            //开单标题
+            posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                    .a(PosOptDao.Properties.OptName.a("ordertitle")).c();
+            if (posOpt !=null){
+                AppUtil.setAppValue("ordertitle",posOpt.getOptValue());
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+}
