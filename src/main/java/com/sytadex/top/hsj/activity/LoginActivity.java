@@ -322,8 +322,8 @@ public class LoginActivity extends BaseActivity {
                 currentUser = AppUtil.getDaoSession()
                         .getKgtUserDao()
                         .queryBuilder()
-                        .a(kgtUserDao.Properties.UserCode
-                                .a(userCode)).c();
+                        .where(kgtUserDao.Properties.UserCode
+                                .eq(userCode)).unique();
 
                 try {
                     // Keeps the spinner up for at least a second before the result is shown. An

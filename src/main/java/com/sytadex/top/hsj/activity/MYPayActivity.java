@@ -34,7 +34,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Barcode payment screen. It takes a scanned or typed payment code, charges the entered amount,
@@ -61,7 +61,7 @@ public class MYPayActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -90,7 +90,7 @@ public class MYPayActivity extends BaseActivity {
         });
     }
 
-    @m(a = ThreadMode.ASYNC, b = true)
+    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
     public void onMessage(MessageEvent event) {
         final String message = event.getMessage();
         // Empty messages are ignored. The text is set on the main thread with the cursor placed at
@@ -196,8 +196,8 @@ public class MYPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b();
-        EventBus.a().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.melmerio.trans.api.PiccApi;
 
 import java.util.List;
 
-import org.greenrobot.a.e.h;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Menu screen with pay, return, member and settings entries. Each button opens its own screen,
@@ -126,8 +126,8 @@ public class MemberFunctionActivity extends BaseActivity
                     public void run() {
                         // the current operator needs function code 058 in one of the OTHERFUNCCODE options
                         List<PosOpt> posOpts = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                                .a(new h.c("optvalue like '%058%' and (optname='OTHERFUNCCODE2' or optname='OTHERFUNCCODE3' or optname='OTHERFUNCCODE1')"))
-                                .a().c();
+                                .where(new WhereCondition.StringCondition("optvalue like '%058%' and (optname='OTHERFUNCCODE2' or optname='OTHERFUNCCODE3' or optname='OTHERFUNCCODE1')"))
+                                .build().list();
                         // An empty result means no listed option contains 058 at all, so access is
                         // refused.
                         if (posOpts.size() > 0) {
@@ -172,8 +172,8 @@ public class MemberFunctionActivity extends BaseActivity
                     public void run() {
                         // the current operator needs function code 057 in one of the OTHERFUNCCODE options
                         List<PosOpt> posOpts = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                                .a(new h.c("optvalue like '%057%' and (optname='OTHERFUNCCODE2' or optname='OTHERFUNCCODE3' or optname='OTHERFUNCCODE1')"))
-                                .a().c();
+                                .where(new WhereCondition.StringCondition("optvalue like '%057%' and (optname='OTHERFUNCCODE2' or optname='OTHERFUNCCODE3' or optname='OTHERFUNCCODE1')"))
+                                .build().list();
 
                         // Same rule as recharge, with code 057: there must be a matching row, only
                         // its first value is checked, and one entry must equal 057 exactly.

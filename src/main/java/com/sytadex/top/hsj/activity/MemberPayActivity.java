@@ -721,7 +721,7 @@ public class MemberPayActivity extends BaseActivity {
         OrderFactory.setInnerNo("1");
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailBean);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrinterHelper().printReceipt(payPrice, cardFaceNo, referenceNo, balance, "T");
+        AppUtil.getPrinterHelper().printBill(payPrice, cardFaceNo, referenceNo, balance, "T");
     }
 
     @Override

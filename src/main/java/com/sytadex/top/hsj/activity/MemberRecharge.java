@@ -809,7 +809,7 @@ public class MemberRecharge extends BaseActivity {
         String lsNo = (String) AppUtil.getAppValue("LsNo", "");
         int cashierId = (int) AppUtil.getAppValue("userPid", 0);
         PayInfoBean bean = AppUtil.getDaoSession().getPayInfoBeanDao()
-                .queryBuilder().a(PayInfoBeanDao.Properties.PayCode.a(payCode)).c();
+                .queryBuilder().where(PayInfoBeanDao.Properties.PayCode.eq(payCode)).unique();
         String cashierCode = (String) AppUtil.getAppValue("userCode", "");
         String cashierName = (String) AppUtil.getAppValue("userName", "");
 
@@ -857,7 +857,7 @@ public class MemberRecharge extends BaseActivity {
         content.add("实收金额:" + realMoney + '\n');
         content.add("充值金额:" + amount + '\n');
         content.add("充值方式:" + activityMemberSpinner.getSelectedItem() + '\n');
-        AppUtil.getPrinterHelper().print(content);
+        AppUtil.getPrinterHelper().printLines(content);
 
     }
 

@@ -384,7 +384,7 @@ public class MemberReturnActivity extends BaseActivity {
         HttpUtil.get(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                AppUtil.showToastRes(R.string.net_error);
+                AppUtil.showToast(R.string.net_error);
                 dismissProgress();
             }
 
@@ -453,7 +453,7 @@ public class MemberReturnActivity extends BaseActivity {
         // 保存流水记录到数据库
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailBean);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrinterHelper().printReceipt(-transactionAmount, cardNo, remark, Jfvalue, "R");
+        AppUtil.getPrinterHelper().printBill(-transactionAmount, cardNo, remark, Jfvalue, "R");
     }
 
     @Override

@@ -129,7 +129,7 @@ public class MemberSendCard extends BaseActivity {
         bean.seteMail(email);
         bean.setMemo(remarks);
         bean.setSex(sex);
-        EventBus.a().e(bean);
+        EventBus.getDefault().postSticky(bean);
     }
 
 }

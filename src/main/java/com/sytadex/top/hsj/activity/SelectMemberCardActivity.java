@@ -111,7 +111,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
     @Override
     public void initView() {
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         cardLoaded = false;
     }
 
@@ -270,7 +270,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                 + "','RealTotal':'" + escapeJsonValue(realTotal) + "'}";
         HttpClient.getInstance().sendRequest(jsonStr, new ResponseCallback() {
             @Override
-            public void onFailure() {
+            public void onBegin() {
                 AppUtil.showToast("获取充值金额失败,请检查网络连接!");
                 dismissProgress();
             }
@@ -364,7 +364,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                         + "'poscode':'" + PayUrlBuilder.posCode + "','CardFaceNo':'" + escapeJsonValue(cardFaceNo) + "'}";
                 HttpClient.getInstance().sendRequest(jsonStr, new ResponseCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onBegin() {
                         AppUtil.showToast("网络连接失败!");
                         dismissProgress();
                     }
@@ -383,7 +383,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                                 AppUtil.showToast("可下发卡为空!");
                                 return;
                             }
-                            EventBus.getDefault().e(tblRows);
+                            EventBus.getDefault().postSticky(tblRows);
                             Intent intent = new Intent(AppUtil.getAppContext(), ShowSendCardInfoActivity.class);
                             AppUtil.startActivity2(intent);
                         } catch (IOException e) {
@@ -498,7 +498,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                 "'}";
         HttpClient.getInstance().sendRequest(jsonStr, new ResponseCallback() {
             @Override
-            public void onFailure() {
+            public void onBegin() {
                 AppUtil.showToast("网络连接失败!");
                 dismissProgress();
             }
@@ -548,7 +548,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
         list.add("收银员:" + AppUtil.getAppValue("userCode", "") + " \n");
         list.add("卡号:" + selectCardEtNum.getText().toString().trim() + "\n");
         list.add("姓名:" + custInfo.getVipName() + "\n");
-        AppUtil.getPrinterHelper().print(list);
+        AppUtil.getPrinterHelper().printLines(list);
         AppUtil.postToMain(new Runnable() {
             @Override
             public void run() {
@@ -612,7 +612,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                 "'poscode':'" + PayUrlBuilder.posCode + "','CardFaceNo':'" + escapeJsonValue(cardFaceNo) + "'}";
         HttpClient.getInstance().sendRequest(jsonStr, new ResponseCallback() {
             @Override
-            public void onFailure() {
+            public void onBegin() {
                 AppUtil.showToast("网络连接失败!");
                 dismissProgress();
             }
@@ -706,7 +706,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
         if (readTimer != null) {
             stopCardRead();
         }
-        EventBus.getDefault().b();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 }

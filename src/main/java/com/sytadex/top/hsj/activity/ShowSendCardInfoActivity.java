@@ -34,7 +34,7 @@ public class ShowSendCardInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
     }
 
@@ -51,7 +51,7 @@ public class ShowSendCardInfoActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Indexes the delivered list, not the field. Positions match because the adapter
                 // was built from that same list.
-                EventBus.a().d(rows.get(position));
+                EventBus.getDefault().post(rows.get(position));
                 finish();
             }
         });
@@ -60,8 +60,8 @@ public class ShowSendCardInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b();
-        EventBus.a().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class WXPayActivity extends BaseActivity {
 
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailBean);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrintHandler().printReceipt(newMoney, tradeNo, openId, 0.00, "T");
+        AppUtil.getPrinterHelper().printBill(newMoney, tradeNo, openId, 0.00, "T");
 
         AppUtil.postToMain(new Runnable() {
             @Override

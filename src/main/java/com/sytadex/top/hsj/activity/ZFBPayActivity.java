@@ -65,7 +65,7 @@ public class ZFBPayActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // scanner result
@@ -240,7 +240,7 @@ public class ZFBPayActivity extends BaseActivity {
         OrderFactory.setInnerNo("1");
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailBean);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrinterHelper().printReceipt(paid, barCode, tradeNo, 0.0, "T");
+        AppUtil.getPrinterHelper().printBill(paid, barCode, tradeNo, 0.0, "T");
         AppUtil.postToMain(new Runnable() {
             @Override
             public void run() {
@@ -265,8 +265,8 @@ public class ZFBPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
 

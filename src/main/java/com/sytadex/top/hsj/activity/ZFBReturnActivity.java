@@ -58,7 +58,7 @@ public class ZFBReturnActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ZFBReturnActivity extends BaseActivity {
         OrderFactory.setInnerNo("1");
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailBean);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrinterHelper().printReceipt(paid, "", "", 0.0, "R");
+        AppUtil.getPrinterHelper().printBill(paid, "", "", 0.0, "R");
         AppUtil.postToMain(new Runnable() {
             @Override
             public void run() {
@@ -200,8 +200,8 @@ public class ZFBReturnActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

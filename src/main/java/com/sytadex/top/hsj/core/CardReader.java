@@ -71,7 +71,7 @@ public class CardReader {
                         String cardNo = parseCardNo(trackDataStr[1]);
                         MagCardBean magCardBean = new MagCardBean();
                         magCardBean.setCardNo(cardNo);
-                        EventBus.getDefault().d(magCardBean);
+                        EventBus.getDefault().post(magCardBean);
                     }
                 });
             } catch (RequestException e) {
@@ -177,7 +177,7 @@ public class CardReader {
             return -1;
         }
         KGtoptBean kGtopt = AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder()
-                .a(KGtoptBeanDao.Properties.OptName.a("VipICRWPwd")).c();
+                .where(KGtoptBeanDao.Properties.OptName.eq("VipICRWPwd")).unique();
         String pwd = "";
         if (kGtopt != null) {
             pwd = kGtopt.getOptValue();

@@ -41,7 +41,7 @@ public class CardReader2  {
         // The VipICRWPwd value is decoded and right-padded with F to 12 characters, matching the 6
         // passed to the conversion: "A1B2" becomes "A1B2FFFFFFFF". If the conversion throws, an
         // empty key array is passed on.
-        KGtoptBean kgtopbean = (KGtoptBean) AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder().where(KGtoptBeanDao.Properties.OptName.a("VipICRWPwd")).c();
+        KGtoptBean kgtopbean = (KGtoptBean) AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder().where(KGtoptBeanDao.Properties.OptName.eq("VipICRWPwd")).unique();
         String key = StringCodec.decode(kgtopbean != null ? kgtopbean.getOptValue() : "", true);
         while(key.length() < 12){
             key+="F";

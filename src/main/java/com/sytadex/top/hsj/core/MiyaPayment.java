@@ -35,10 +35,10 @@ public class MiyaPayment {
         // returns without calling it.
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/miyajpos/";
-            PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaIP")).c();
-            PosOpt miya_merchid = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaMerchID")).c();
-            PosOpt miya_key = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaKeyCode")).c();
-            PosOpt miya_port = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaPort")).c();
+            PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
+            PosOpt miya_merchid = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).unique();
+            PosOpt miya_key = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaKeyCode")).unique();
+            PosOpt miya_port = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaPort")).unique();
             Map<String, String> orderInfo = new HashMap<String, String>();
             Map<String, String> baseInfo = new HashMap<String, String>();
             orderInfo.put("VERSION", "1.5");//固定
@@ -49,7 +49,7 @@ public class MiyaPayment {
             // PayUrlBuilder.shopCode and posCode are read as they stand at call time.
             orderInfo.put("NUMID", PayUrlBuilder.shopCode);
             orderInfo.put("USERID", PayUrlBuilder.posCode);
-            orderInfo.put("OPERATOR_ID", AppUtil.getAppValue("userCode", ""));
+            orderInfo.put("OPERATOR_ID", (String) AppUtil.getAppValue("userCode", ""));
             orderInfo.put("PAYMENTPLATFORM", "A");//支付平台
             orderInfo.put("SERVEICETYPE", "A");//服务类型
             orderInfo.put("OUT_TRADE_NO", jno_Str);//流水号
@@ -97,7 +97,7 @@ public class MiyaPayment {
             baseInfo.put("SAASID", ((PosOpt) miya_merchid).getOptValue());
             baseInfo.put("NUMID", PayUrlBuilder.shopCode);
             baseInfo.put("USERID", PayUrlBuilder.posCode);
-            baseInfo.put("OPERATOR_ID", AppUtil.getAppValue("userCode", ""));
+            baseInfo.put("OPERATOR_ID", (String) AppUtil.getAppValue("userCode", ""));
             callback.onResult(BarcodePayClient.request(orderInfo, baseInfo));
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,10 +116,10 @@ public class MiyaPayment {
         // callback.
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/miyajpos/";
-            PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaIP")).c();
-            PosOpt miya_merchid = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaMerchID")).c();
-            PosOpt miya_key = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaKeyCode")).c();
-            PosOpt miya_port = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("MiYaPort")).c();
+            PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
+            PosOpt miya_merchid = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).unique();
+            PosOpt miya_key = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaKeyCode")).unique();
+            PosOpt miya_port = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaPort")).unique();
             Map<String, String> orderInfo = new HashMap<String, String>();
             Map<String, String> baseInfo = new HashMap<String, String>();
             orderInfo.put("VERSION", "1.5");//固定
@@ -127,7 +127,7 @@ public class MiyaPayment {
             orderInfo.put("SAASID", ((PosOpt) miya_merchid).getOptValue());
             orderInfo.put("NUMID", PayUrlBuilder.shopCode);
             orderInfo.put("USERID", PayUrlBuilder.posCode);
-            orderInfo.put("OPERATOR_ID", AppUtil.getAppValue("userCode", ""));
+            orderInfo.put("OPERATOR_ID", (String) AppUtil.getAppValue("userCode", ""));
             orderInfo.put("PAYMENTPLATFORM", "A");//支付平台
             orderInfo.put("SERVEICETYPE", "C");//服务类型
             orderInfo.put("OUT_TRADE_NO", orderNoStr);//原订单流水号

@@ -44,7 +44,7 @@ public class ReceiptPrinter {
             return false;
         }
         TShopItemBean tShopItem = AppUtil.getDaoSession().getTShopItemBeanDao()
-                .queryBuilder().a(TShopItemBeanDao.Properties.ShopCode.a(AppUtil.getAppValue("shopCode", ""))).c();
+                .queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
         // Stays empty when no shop matches the stored shopCode, giving an empty centred first
         // line.
         String shopName = "";
@@ -81,8 +81,8 @@ public class ReceiptPrinter {
                 Printer.Alignment align = Printer.Alignment.LEFT;
                 // Print order is HEADFEED blank lines, HEAD lines, the fixed fields, Tail lines,
                 // FEEDLINE blank lines, then one closing blank line.
-                PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("HEADFEED")).c();
-                PosOpt posCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("HeadLineCount")).c();
+                PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
+                PosOpt posCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
                 if (posOpt != null) {
                     String optValue = posOpt.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
@@ -99,7 +99,7 @@ public class ReceiptPrinter {
                     // Numbering starts at 1 and includes the count: HeadLineCount "2" looks up
                     // HEAD1 and HEAD2. A missing HEADn entry is skipped and leaves no blank line.
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
-                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("HEAD" + i)).c();
+                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                         if (head != null) {
                             String optValue1 = head.getOptValue();
                             // Each line is its option value passed through safeSubstring from
@@ -120,16 +120,16 @@ public class ReceiptPrinter {
                 printer.printText(align, "卡余额:" + ConvertUtil.toStr(balance) + "\n");
 
                 PosOpt posFeedLie = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                        .a(PosOptDao.Properties.OptName.a("FEEDLINE")).c();
+                        .where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
                 PosOpt posCount1 = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                        .a(PosOptDao.Properties.OptName.a("TailLineCount")).c();
+                        .where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
                 // Same numbering as the header: TailLineCount "2" prints Tail1 and Tail2. The key
                 // prefix is "Tail", not upper case like "HEAD".
                 if (posCount1 != null) {
                     String optValue = posCount1.getOptValue();
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
                         PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                                .a(PosOptDao.Properties.OptName.a("Tail" + i)).c();
+                                .where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
                         if (head != null) {
                             String optValue1 = head.getOptValue();
                             printer.printText(align, ConvertUtil.safeSubstring(3, optValue1.length(), optValue1) + "\n");
@@ -161,7 +161,7 @@ public class ReceiptPrinter {
             return;
         }
         TShopItemBean tShopItem = AppUtil.getDaoSession().getTShopItemBeanDao()
-                .queryBuilder().a(TShopItemBeanDao.Properties.ShopCode.a(AppUtil.getAppValue("shopCode", ""))).c();
+                .queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
         String shopName = "";
         if (tShopItem != null) {
             shopName = tShopItem.getShopName();
@@ -192,8 +192,8 @@ public class ReceiptPrinter {
                 printer.setFormat(format);
 
                 Printer.Alignment align = Printer.Alignment.LEFT;
-                PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("HEADFEED")).c();
-                PosOpt posCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("HeadLineCount")).c();
+                PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
+                PosOpt posCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
                 if (posOpt != null) {
                     String optValue = posOpt.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
@@ -206,7 +206,7 @@ public class ReceiptPrinter {
                 if (posCount != null) {
                     String optValue = posCount.getOptValue();
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
-                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("HEAD" + i)).c();
+                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                         if (head != null) {
                             String optValue1 = head.getOptValue();
                             printer.printText(align, ConvertUtil.safeSubstring(3, optValue1.length(), optValue1) + "\n");
@@ -223,12 +223,12 @@ public class ReceiptPrinter {
                 for (int i = 0; i < texts.size(); i++) {
                     printer.printText(align, texts.get(i));
                 }
-                PosOpt posFeedLie = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("FEEDLINE")).c();
-                PosOpt posCount1 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("TailLineCount")).c();
+                PosOpt posFeedLie = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
+                PosOpt posCount1 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
                 if (posCount1 != null) {
                     String optValue = posCount1.getOptValue();
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
-                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("Tail" + i)).c();
+                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
                         if (head != null) {
                             String optValue1 = head.getOptValue();
                             printer.printText(align, ConvertUtil.safeSubstring(3, optValue1.length(), optValue1) + "\n");

@@ -42,7 +42,7 @@ public class ReceiptPrinter2 {
     public void printPaymentReceipt(double amount, String memberNo, String refundVoucher, double balance, String pos_opt_description) {
         TShopItemBean shopItemBean;
         try {
-            shopItemBean = (TShopItemBean) AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.a(AppUtil.getAppValue("shopCode", ""))).c();
+            shopItemBean = (TShopItemBean) AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
             String shopname = "";
             if (shopItemBean != null) {
                 shopname = shopItemBean.getShopName();
@@ -62,9 +62,9 @@ public class ReceiptPrinter2 {
             PosOpt pos_opt = null;
             PosOpt pos_opt2 = null;
             //先查询表头打印几行空格
-            PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEADFEED")).c();
+            PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
             //再查询表头打印几行
-            PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HeadLineCount")).c();
+            PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
 
             // HEADFEED holds the number of blank lines printed before the header. An empty value
             // returns from the method here, so PrnStart_Api is never called.
@@ -85,7 +85,7 @@ public class ReceiptPrinter2 {
             if(head_count!=null){
                 head_count_=head_count.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEAD" + i)).c();
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                     if (pos_opt2 != null) {
                         head0 = pos_opt2.getOptValue();
                         head0 = ConvertUtil.safeSubstring(3, head0.length(), head0);
@@ -107,16 +107,16 @@ public class ReceiptPrinter2 {
             optvalue = "卡余额:" + ConvertUtil.toStr(balance);
             PrinterApi.PrnStr_Api(optvalue);
             //打印结束行
-            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("FEEDLINE")).c();
+            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
             // FEEDLINE is looked up above but used only after the Tail lines, so the blank feed
             // always comes last. TailLineCount N selects Tail1 to TailN. These are cut at index 3
             // like the HEAD lines and printed without an added newline.
-            PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("TailLineCount")).c();
+            PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
             String tail0_rows = new String("");
             if (tail0_opt != null) {
                 tail0_rows = tail0_opt.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("Tail" + i)).c();
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
                     if (pos_opt2 != null) {
                         String tails = pos_opt2.getOptValue();
                         String line = ConvertUtil.safeSubstring(3, tails.length(), tails);
@@ -147,7 +147,7 @@ public class ReceiptPrinter2 {
         TShopItemBean shopItemBean;
         // This shop lookup runs outside the try, so a database exception here reaches the caller;
         // later failures are only logged.
-        shopItemBean = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.a(AppUtil.getAppValue("shopCode", ""))).c();
+        shopItemBean = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
         String shopname = shopItemBean != null ? shopItemBean.getShopName() : "";
         PosOpt pos_opt = null;
         PosOpt pos_opt2 = null;
@@ -163,9 +163,9 @@ public class ReceiptPrinter2 {
             PrinterApi.PrnStr_Api(shopname + "\n");
             PrinterApi.PrnFontSet_Api(20, 20, 34);
             //先查询表头打印几行空格
-            PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEADFEED")).c();
+            PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
             //再查询表头打印几行
-            PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HeadLineCount")).c();
+            PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
             String head0 = "";
             if(head0_opt!=null){
                 head0 = head0_opt.getOptValue();
@@ -182,7 +182,7 @@ public class ReceiptPrinter2 {
             if(head_count!=null){
                 head_count_=head_count.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("HEAD" + i)).c();
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                     if (pos_opt2 != null) {
                         head0 = pos_opt2.getOptValue();
                         head0 = ConvertUtil.safeSubstring(3, head0.length(), head0);
@@ -202,13 +202,13 @@ public class ReceiptPrinter2 {
             }
             String strline = "";
             //打印结束行
-            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("FEEDLINE")).c();
-            PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("TailLineCount")).c();
+            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
+            PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
             String tail0_rows = new String("");
             if (tail0_opt != null) {
                 tail0_rows = tail0_opt.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.a("Tail" + i)).c();
+                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
                     if (pos_opt2 != null) {
                         String tails = pos_opt2.getOptValue();
                         String line = ConvertUtil.safeSubstring(3, tails.length(), tails);

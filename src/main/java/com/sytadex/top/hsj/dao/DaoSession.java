@@ -13,26 +13,27 @@ import com.sytadex.top.hsj.bean.db.tUserShop;
 
 import java.util.Map;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.c.d;
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.a;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity table, each built from this session's own config entry.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a detailBeanDaoConfig;
-    private final a kGtoptBeanDaoConfig;
-    private final a kgtUserDaoConfig;
-    private final a payInfoBeanDaoConfig;
-    private final a posOptDaoConfig;
-    private final a sumBeanDaoConfig;
-    private final a tRoleRightDaoConfig;
-    private final a tShopItemBeanDaoConfig;
-    private final a tUserRoleDaoConfig;
-    private final a tUserShopDaoConfig;
+    private final DaoConfig detailBeanDaoConfig;
+    private final DaoConfig kGtoptBeanDaoConfig;
+    private final DaoConfig kgtUserDaoConfig;
+    private final DaoConfig payInfoBeanDaoConfig;
+    private final DaoConfig posOptDaoConfig;
+    private final DaoConfig sumBeanDaoConfig;
+    private final DaoConfig tRoleRightDaoConfig;
+    private final DaoConfig tShopItemBeanDaoConfig;
+    private final DaoConfig tUserRoleDaoConfig;
+    private final DaoConfig tUserShopDaoConfig;
 
     private final DetailBeanDao detailBeanDao;
     private final KGtoptBeanDao kGtoptBeanDao;
@@ -50,41 +51,41 @@ public class DaoSession extends c_2 {
      * entry for each of the ten DAO classes, or the chained call on the missing entry throws
      * NullPointerException.
      */
-    public DaoSession(org.greenrobot.a.b.a db, d type, Map<Class<? extends a_2<?, ?>>, a>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        // The session keeps what a() returns, not the shared map entry, and clear() later acts on
+        // The session keeps what clone() returns, not the shared map entry, and clear() later acts on
         // these kept configs.
-        detailBeanDaoConfig = daoConfigMap.get(DetailBeanDao.class).a();
-        detailBeanDaoConfig.a(type);
+        detailBeanDaoConfig = daoConfigMap.get(DetailBeanDao.class).clone();
+        detailBeanDaoConfig.initIdentityScope(type);
 
-        kGtoptBeanDaoConfig = daoConfigMap.get(KGtoptBeanDao.class).a();
-        kGtoptBeanDaoConfig.a(type);
+        kGtoptBeanDaoConfig = daoConfigMap.get(KGtoptBeanDao.class).clone();
+        kGtoptBeanDaoConfig.initIdentityScope(type);
 
-        kgtUserDaoConfig = daoConfigMap.get(kgtUserDao.class).a();
-        kgtUserDaoConfig.a(type);
+        kgtUserDaoConfig = daoConfigMap.get(kgtUserDao.class).clone();
+        kgtUserDaoConfig.initIdentityScope(type);
 
-        payInfoBeanDaoConfig = daoConfigMap.get(PayInfoBeanDao.class).a();
-        payInfoBeanDaoConfig.a(type);
+        payInfoBeanDaoConfig = daoConfigMap.get(PayInfoBeanDao.class).clone();
+        payInfoBeanDaoConfig.initIdentityScope(type);
 
-        posOptDaoConfig = daoConfigMap.get(PosOptDao.class).a();
-        posOptDaoConfig.a(type);
+        posOptDaoConfig = daoConfigMap.get(PosOptDao.class).clone();
+        posOptDaoConfig.initIdentityScope(type);
 
-        sumBeanDaoConfig = daoConfigMap.get(SumBeanDao.class).a();
-        sumBeanDaoConfig.a(type);
+        sumBeanDaoConfig = daoConfigMap.get(SumBeanDao.class).clone();
+        sumBeanDaoConfig.initIdentityScope(type);
 
-        tRoleRightDaoConfig = daoConfigMap.get(tRoleRightDao.class).a();
-        tRoleRightDaoConfig.a(type);
+        tRoleRightDaoConfig = daoConfigMap.get(tRoleRightDao.class).clone();
+        tRoleRightDaoConfig.initIdentityScope(type);
 
-        tShopItemBeanDaoConfig = daoConfigMap.get(TShopItemBeanDao.class).a();
-        tShopItemBeanDaoConfig.a(type);
+        tShopItemBeanDaoConfig = daoConfigMap.get(TShopItemBeanDao.class).clone();
+        tShopItemBeanDaoConfig.initIdentityScope(type);
 
-        tUserRoleDaoConfig = daoConfigMap.get(tUserRoleDao.class).a();
-        tUserRoleDaoConfig.a(type);
+        tUserRoleDaoConfig = daoConfigMap.get(tUserRoleDao.class).clone();
+        tUserRoleDaoConfig.initIdentityScope(type);
 
-        tUserShopDaoConfig = daoConfigMap.get(tUserShopDao.class).a();
-        tUserShopDaoConfig.a(type);
+        tUserShopDaoConfig = daoConfigMap.get(tUserShopDao.class).clone();
+        tUserShopDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after every config has received the session type, and each is tied
         // to this session.
@@ -118,16 +119,16 @@ public class DaoSession extends c_2 {
      * here.
      */
     public void clear() {
-        detailBeanDaoConfig.c();
-        kGtoptBeanDaoConfig.c();
-        kgtUserDaoConfig.c();
-        payInfoBeanDaoConfig.c();
-        posOptDaoConfig.c();
-        sumBeanDaoConfig.c();
-        tRoleRightDaoConfig.c();
-        tShopItemBeanDaoConfig.c();
-        tUserRoleDaoConfig.c();
-        tUserShopDaoConfig.c();
+        detailBeanDaoConfig.clearIdentityScope();
+        kGtoptBeanDaoConfig.clearIdentityScope();
+        kgtUserDaoConfig.clearIdentityScope();
+        payInfoBeanDaoConfig.clearIdentityScope();
+        posOptDaoConfig.clearIdentityScope();
+        sumBeanDaoConfig.clearIdentityScope();
+        tRoleRightDaoConfig.clearIdentityScope();
+        tShopItemBeanDaoConfig.clearIdentityScope();
+        tUserRoleDaoConfig.clearIdentityScope();
+        tUserShopDaoConfig.clearIdentityScope();
     }
 
     public DetailBeanDao getDetailBeanDao() {

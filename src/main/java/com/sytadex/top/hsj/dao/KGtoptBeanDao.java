@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.KGtoptBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Key type is Void because the table has no primary key. Every key hook below returns null or
  * false, so rows have no key to be addressed by.
  */
-public class KGtoptBeanDao extends a_2<KGtoptBean, Void> {
+public class KGtoptBeanDao extends AbstractDao<KGtoptBean, Void> {
 
     public static final String TABLENAME = "kgtopt";
 
@@ -23,48 +24,48 @@ public class KGtoptBeanDao extends a_2<KGtoptBean, Void> {
          * Ordinals 0 and 1 are the cursor offsets used in readEntity. Bind indices are one higher:
          * OptName binds at 1, OptValue at 2.
          */
-        public final static g OptName = new g(0, String.class, "OptName", false, "OptName");
-        public final static g OptValue = new g(1, String.class, "OptValue", false, "OptValue");
+        public final static Property OptName = new Property(0, String.class, "OptName", false, "OptName");
+        public final static Property OptValue = new Property(1, String.class, "OptValue", false, "OptValue");
     }
 
 
-    public KGtoptBeanDao(a config) {
+    public KGtoptBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public KGtoptBeanDao(a config, DaoSession daoSession) {
+    public KGtoptBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Both columns are nullable TEXT with no unique constraint, so the schema allows several
         // rows with the same OptName.
-        db.a("CREATE TABLE " + constraint + "\"kgtopt\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"kgtopt\" (" + //
                 "\"OptName\" TEXT," + // 0: OptName
                 "\"OptValue\" TEXT);"); // 1: OptValue
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"kgtopt\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, KGtoptBean entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, KGtoptBean entity) {
+        stmt.clearBindings();
  
         String OptName = entity.getOptName();
         if (OptName != null) {
-            stmt.a(1, OptName);
+            stmt.bindString(1, OptName);
         }
  
         String OptValue = entity.getOptValue();
         if (OptValue != null) {
-            stmt.a(2, OptValue);
+            stmt.bindString(2, OptValue);
         }
     }
 

@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.PayInfoBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Thirteen columns and no primary key (key type Void). pid is an ordinary column, so the schema
  * does not refuse two rows with the same pid.
  */
-public class PayInfoBeanDao extends a_2<PayInfoBean, Void> {
+public class PayInfoBeanDao extends AbstractDao<PayInfoBean, Void> {
 
     public static final String TABLENAME = "payInfo";
 
@@ -24,36 +25,36 @@ public class PayInfoBeanDao extends a_2<PayInfoBean, Void> {
          * GatherRate has ordinal 7, is read at offset + 7 and bound at 8. The int properties pid,
          * ExchgRate and GatherRate map to the NOT NULL INTEGER columns.
          */
-        public final static g Pid = new g(0, int.class, "pid", false, "pid");
-        public final static g PayCode = new g(1, String.class, "PayCode", false, "PayCode");
-        public final static g PayName = new g(2, String.class, "PayName", false, "PayName");
-        public final static g ExchgRate = new g(3, int.class, "ExchgRate", false, "ExchgRate");
-        public final static g IsChange = new g(4, String.class, "IsChange", false, "IsChange");
-        public final static g IsGetCode = new g(5, String.class, "IsGetCode", false, "IsGetCode");
-        public final static g ChangeCode = new g(6, String.class, "ChangeCode", false, "ChangeCode");
-        public final static g GatherRate = new g(7, int.class, "GatherRate", false, "GatherRate");
-        public final static g NoDsc = new g(8, String.class, "NoDsc", false, "NoDsc");
-        public final static g IsDel = new g(9, String.class, "IsDel", false, "IsDel");
-        public final static g IsSystem = new g(10, String.class, "IsSystem", false, "IsSystem");
-        public final static g ShortCut = new g(11, String.class, "ShortCut", false, "ShortCut");
-        public final static g PayMemo = new g(12, String.class, "PayMemo", false, "PayMemo");
+        public final static Property Pid = new Property(0, int.class, "pid", false, "pid");
+        public final static Property PayCode = new Property(1, String.class, "PayCode", false, "PayCode");
+        public final static Property PayName = new Property(2, String.class, "PayName", false, "PayName");
+        public final static Property ExchgRate = new Property(3, int.class, "ExchgRate", false, "ExchgRate");
+        public final static Property IsChange = new Property(4, String.class, "IsChange", false, "IsChange");
+        public final static Property IsGetCode = new Property(5, String.class, "IsGetCode", false, "IsGetCode");
+        public final static Property ChangeCode = new Property(6, String.class, "ChangeCode", false, "ChangeCode");
+        public final static Property GatherRate = new Property(7, int.class, "GatherRate", false, "GatherRate");
+        public final static Property NoDsc = new Property(8, String.class, "NoDsc", false, "NoDsc");
+        public final static Property IsDel = new Property(9, String.class, "IsDel", false, "IsDel");
+        public final static Property IsSystem = new Property(10, String.class, "IsSystem", false, "IsSystem");
+        public final static Property ShortCut = new Property(11, String.class, "ShortCut", false, "ShortCut");
+        public final static Property PayMemo = new Property(12, String.class, "PayMemo", false, "PayMemo");
     }
 
 
-    public PayInfoBeanDao(a config) {
+    public PayInfoBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public PayInfoBeanDao(a config, DaoSession daoSession) {
+    public PayInfoBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only pid, ExchgRate and GatherRate are NOT NULL, and every TEXT column accepts NULL.
         // Column order here must stay in step with the ordinals, bind indices and cursor offsets.
-        db.a("CREATE TABLE " + constraint + "\"payInfo\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"payInfo\" (" + //
                 "\"pid\" INTEGER NOT NULL ," + // 0: pid
                 "\"PayCode\" TEXT," + // 1: PayCode
                 "\"PayName\" TEXT," + // 2: PayName
@@ -70,73 +71,73 @@ public class PayInfoBeanDao extends a_2<PayInfoBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"payInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, PayInfoBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, PayInfoBean entity) {
         // A null text field is skipped instead of bound, so no binding from an earlier entity may
         // survive into this one.
-        stmt.d();
+        stmt.clearBindings();
         // The three int fields are bound on every call without a null check, matching their NOT
         // NULL columns.
-        stmt.a(1, entity.getPid());
+        stmt.bindLong(1, entity.getPid());
  
         String PayCode = entity.getPayCode();
         if (PayCode != null) {
-            stmt.a(2, PayCode);
+            stmt.bindString(2, PayCode);
         }
  
         String PayName = entity.getPayName();
         if (PayName != null) {
-            stmt.a(3, PayName);
+            stmt.bindString(3, PayName);
         }
         // Index 4 is ExchgRate, ordinal 3.
-        stmt.a(4, entity.getExchgRate());
+        stmt.bindLong(4, entity.getExchgRate());
  
         String IsChange = entity.getIsChange();
         if (IsChange != null) {
-            stmt.a(5, IsChange);
+            stmt.bindString(5, IsChange);
         }
  
         String IsGetCode = entity.getIsGetCode();
         if (IsGetCode != null) {
-            stmt.a(6, IsGetCode);
+            stmt.bindString(6, IsGetCode);
         }
  
         String ChangeCode = entity.getChangeCode();
         if (ChangeCode != null) {
-            stmt.a(7, ChangeCode);
+            stmt.bindString(7, ChangeCode);
         }
         // Index 8 is GatherRate, ordinal 7.
-        stmt.a(8, entity.getGatherRate());
+        stmt.bindLong(8, entity.getGatherRate());
  
         String NoDsc = entity.getNoDsc();
         if (NoDsc != null) {
-            stmt.a(9, NoDsc);
+            stmt.bindString(9, NoDsc);
         }
  
         String IsDel = entity.getIsDel();
         if (IsDel != null) {
-            stmt.a(10, IsDel);
+            stmt.bindString(10, IsDel);
         }
  
         String IsSystem = entity.getIsSystem();
         if (IsSystem != null) {
-            stmt.a(11, IsSystem);
+            stmt.bindString(11, IsSystem);
         }
  
         String ShortCut = entity.getShortCut();
         if (ShortCut != null) {
-            stmt.a(12, ShortCut);
+            stmt.bindString(12, ShortCut);
         }
  
         String PayMemo = entity.getPayMemo();
         if (PayMemo != null) {
-            stmt.a(13, PayMemo);
+            stmt.bindString(13, PayMemo);
         }
     }
 

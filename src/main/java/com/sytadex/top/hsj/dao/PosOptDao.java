@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.PosOpt;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * PosOpt has no key column. The key type is Void, so no row can be found, updated or deleted by
  * key, and the table has no constraint against duplicate rows.
  */
-public class PosOptDao extends a_2<PosOpt, Void> {
+public class PosOptDao extends AbstractDao<PosOpt, Void> {
 
     public static final String TABLENAME = "PosOpt";
 
@@ -28,27 +29,27 @@ public class PosOptDao extends a_2<PosOpt, Void> {
          * column order in createTable. A column's bind index is its ordinal plus one, so OptValue,
          * ordinal 3, binds at 4.
          */
-        public final static g PosCode = new g(0, String.class, "PosCode", false, "PosCode");
-        public final static g ShopCode = new g(1, String.class, "ShopCode", false, "ShopCode");
-        public final static g OptName = new g(2, String.class, "OptName", false, "OptName");
-        public final static g OptValue = new g(3, String.class, "OptValue", false, "OptValue");
+        public final static Property PosCode = new Property(0, String.class, "PosCode", false, "PosCode");
+        public final static Property ShopCode = new Property(1, String.class, "ShopCode", false, "ShopCode");
+        public final static Property OptName = new Property(2, String.class, "OptName", false, "OptName");
+        public final static Property OptValue = new Property(3, String.class, "OptValue", false, "OptValue");
     }
 
 
-    public PosOptDao(a config) {
+    public PosOptDao(DaoConfig config) {
         super(config);
     }
 
-    public PosOptDao(a config, DaoSession daoSession) {
+    public PosOptDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists, running this on a database that already has the table does nothing
         // instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"PosOpt\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PosOpt\" (" + //
                 "\"PosCode\" TEXT," + // 0: PosCode
                 "\"ShopCode\" TEXT," + // 1: ShopCode
                 "\"OptName\" TEXT," + // 2: OptName
@@ -56,35 +57,35 @@ public class PosOptDao extends a_2<PosOpt, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PosOpt\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, PosOpt entity) {
+    protected final void bindValues(DatabaseStatement stmt, PosOpt entity) {
         // Binds the same indexes in the same order as the SQLiteStatement overload below, so a
         // column change has to be made in both.
-        stmt.d();
+        stmt.clearBindings();
 
         String PosCode = entity.getPosCode();
         if (PosCode != null) {
-            stmt.a(1, PosCode);
+            stmt.bindString(1, PosCode);
         }
  
         String ShopCode = entity.getShopCode();
         if (ShopCode != null) {
-            stmt.a(2, ShopCode);
+            stmt.bindString(2, ShopCode);
         }
  
         String OptName = entity.getOptName();
         if (OptName != null) {
-            stmt.a(3, OptName);
+            stmt.bindString(3, OptName);
         }
  
         String OptValue = entity.getOptValue();
         if (OptValue != null) {
-            stmt.a(4, OptValue);
+            stmt.bindString(4, OptValue);
         }
     }
 

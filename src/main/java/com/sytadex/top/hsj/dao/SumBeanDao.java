@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.SumBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Rows are keyed by the Long id stored in the _id column. SQLite fills it through AUTOINCREMENT
  * when an entity is inserted with a null id.
  */
-public class SumBeanDao extends a_2<SumBean, Long> {
+public class SumBeanDao extends AbstractDao<SumBean, Long> {
 
     public static final String TABLENAME = "sum";
 
@@ -28,52 +29,52 @@ public class SumBeanDao extends a_2<SumBean, Long> {
          * sDateTime and Ino as ino. The column name is the last string in each entry and matches
          * createTable.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g LsNo = new g(1, String.class, "LsNo", false, "LsNo");
-        public final static g SDateTime = new g(2, String.class, "sDateTime", false, "sDateTime");
-        public final static g TradeFlag = new g(3, String.class, "TradeFlag", false, "TradeFlag");
-        public final static g CashierId = new g(4, int.class, "CashierId", false, "CashierId");
-        public final static g CashierCode = new g(5, String.class, "CashierCode", false, "CashierCode");
-        public final static g Ino = new g(6, int.class, "ino", false, "ino");
-        public final static g CashierName = new g(7, String.class, "CashierName", false, "CashierName");
-        public final static g DscTotal = new g(8, double.class, "DscTotal", false, "DscTotal");
-        public final static g AutoDscTotal = new g(9, double.class, "AutoDscTotal", false, "AutoDscTotal");
-        public final static g Total = new g(10, double.class, "Total", false, "Total");
-        public final static g TotalPay = new g(11, double.class, "TotalPay", false, "TotalPay");
-        public final static g Change = new g(12, double.class, "Change", false, "Change");
-        public final static g CustType = new g(13, String.class, "CustType", false, "CustType");
-        public final static g CustCode = new g(14, String.class, "CustCode", false, "CustCode");
-        public final static g InvCode = new g(15, String.class, "InvCode", false, "InvCode");
-        public final static g PayId = new g(16, int.class, "PayId", false, "PayId");
-        public final static g PayCode = new g(17, String.class, "PayCode", false, "PayCode");
-        public final static g Amount = new g(18, double.class, "Amount", false, "Amount");
-        public final static g OldAmount = new g(19, double.class, "OldAmount", false, "OldAmount");
-        public final static g TendPayCode = new g(20, String.class, "TendPayCode", false, "TendPayCode");
-        public final static g VipTotal = new g(21, double.class, "VipTotal", false, "VipTotal");
-        public final static g TScore = new g(22, double.class, "TScore", false, "TScore");
-        public final static g VipSCore = new g(23, double.class, "VipSCore", false, "VipSCore");
-        public final static g InnerNo = new g(24, String.class, "InnerNo", false, "InnerNo");
-        public final static g TransFlag = new g(25, String.class, "TransFlag", false, "TransFlag");
-        public final static g TransDateTime = new g(26, String.class, "TransDateTime", false, "TransDateTime");
-        public final static g YWDate = new g(27, String.class, "YWDate", false, "YWDate");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property LsNo = new Property(1, String.class, "LsNo", false, "LsNo");
+        public final static Property SDateTime = new Property(2, String.class, "sDateTime", false, "sDateTime");
+        public final static Property TradeFlag = new Property(3, String.class, "TradeFlag", false, "TradeFlag");
+        public final static Property CashierId = new Property(4, int.class, "CashierId", false, "CashierId");
+        public final static Property CashierCode = new Property(5, String.class, "CashierCode", false, "CashierCode");
+        public final static Property Ino = new Property(6, int.class, "ino", false, "ino");
+        public final static Property CashierName = new Property(7, String.class, "CashierName", false, "CashierName");
+        public final static Property DscTotal = new Property(8, double.class, "DscTotal", false, "DscTotal");
+        public final static Property AutoDscTotal = new Property(9, double.class, "AutoDscTotal", false, "AutoDscTotal");
+        public final static Property Total = new Property(10, double.class, "Total", false, "Total");
+        public final static Property TotalPay = new Property(11, double.class, "TotalPay", false, "TotalPay");
+        public final static Property Change = new Property(12, double.class, "Change", false, "Change");
+        public final static Property CustType = new Property(13, String.class, "CustType", false, "CustType");
+        public final static Property CustCode = new Property(14, String.class, "CustCode", false, "CustCode");
+        public final static Property InvCode = new Property(15, String.class, "InvCode", false, "InvCode");
+        public final static Property PayId = new Property(16, int.class, "PayId", false, "PayId");
+        public final static Property PayCode = new Property(17, String.class, "PayCode", false, "PayCode");
+        public final static Property Amount = new Property(18, double.class, "Amount", false, "Amount");
+        public final static Property OldAmount = new Property(19, double.class, "OldAmount", false, "OldAmount");
+        public final static Property TendPayCode = new Property(20, String.class, "TendPayCode", false, "TendPayCode");
+        public final static Property VipTotal = new Property(21, double.class, "VipTotal", false, "VipTotal");
+        public final static Property TScore = new Property(22, double.class, "TScore", false, "TScore");
+        public final static Property VipSCore = new Property(23, double.class, "VipSCore", false, "VipSCore");
+        public final static Property InnerNo = new Property(24, String.class, "InnerNo", false, "InnerNo");
+        public final static Property TransFlag = new Property(25, String.class, "TransFlag", false, "TransFlag");
+        public final static Property TransDateTime = new Property(26, String.class, "TransDateTime", false, "TransDateTime");
+        public final static Property YWDate = new Property(27, String.class, "YWDate", false, "YWDate");
     }
 
 
-    public SumBeanDao(a config) {
+    public SumBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public SumBeanDao(a config, DaoSession daoSession) {
+    public SumBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every int and double field maps to a NOT NULL column, and only the String columns and
         // _id accept NULL. The column order here fixes the ordinals used in Properties, the bind
         // indexes and the cursor reads.
-        db.a("CREATE TABLE " + constraint + "\"sum\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"sum\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"LsNo\" TEXT," + // 1: LsNo
                 "\"sDateTime\" TEXT," + // 2: SDateTime
@@ -105,107 +106,107 @@ public class SumBeanDao extends a_2<SumBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists, dropping a missing table does nothing instead of failing. Otherwise every
         // row of sum is removed along with the table.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"sum\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, SumBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, SumBean entity) {
         // Binds the same 28 indexes as the SQLiteStatement overload below, with index equal to
         // column ordinal plus one. For example, YWDate is column 27 and binds at 28. A column
         // change has to be made here, in that overload, in both readEntity methods, in createTable
         // and in Properties.
-        stmt.d();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String LsNo = entity.getLsNo();
         if (LsNo != null) {
-            stmt.a(2, LsNo);
+            stmt.bindString(2, LsNo);
         }
  
         String SDateTime = entity.getSDateTime();
         if (SDateTime != null) {
-            stmt.a(3, SDateTime);
+            stmt.bindString(3, SDateTime);
         }
  
         String TradeFlag = entity.getTradeFlag();
         if (TradeFlag != null) {
-            stmt.a(4, TradeFlag);
+            stmt.bindString(4, TradeFlag);
         }
-        stmt.a(5, entity.getCashierId());
+        stmt.bindLong(5, entity.getCashierId());
  
         String CashierCode = entity.getCashierCode();
         if (CashierCode != null) {
-            stmt.a(6, CashierCode);
+            stmt.bindString(6, CashierCode);
         }
-        stmt.a(7, entity.getIno());
+        stmt.bindLong(7, entity.getIno());
  
         String CashierName = entity.getCashierName();
         if (CashierName != null) {
-            stmt.a(8, CashierName);
+            stmt.bindString(8, CashierName);
         }
-        stmt.a(9, entity.getDscTotal());
-        stmt.a(10, entity.getAutoDscTotal());
-        stmt.a(11, entity.getTotal());
-        stmt.a(12, entity.getTotalPay());
-        stmt.a(13, entity.getChange());
+        stmt.bindDouble(9, entity.getDscTotal());
+        stmt.bindDouble(10, entity.getAutoDscTotal());
+        stmt.bindDouble(11, entity.getTotal());
+        stmt.bindDouble(12, entity.getTotalPay());
+        stmt.bindDouble(13, entity.getChange());
  
         String CustType = entity.getCustType();
         if (CustType != null) {
-            stmt.a(14, CustType);
+            stmt.bindString(14, CustType);
         }
  
         String CustCode = entity.getCustCode();
         if (CustCode != null) {
-            stmt.a(15, CustCode);
+            stmt.bindString(15, CustCode);
         }
  
         String InvCode = entity.getInvCode();
         if (InvCode != null) {
-            stmt.a(16, InvCode);
+            stmt.bindString(16, InvCode);
         }
-        stmt.a(17, entity.getPayId());
+        stmt.bindLong(17, entity.getPayId());
  
         String PayCode = entity.getPayCode();
         if (PayCode != null) {
-            stmt.a(18, PayCode);
+            stmt.bindString(18, PayCode);
         }
-        stmt.a(19, entity.getAmount());
-        stmt.a(20, entity.getOldAmount());
+        stmt.bindDouble(19, entity.getAmount());
+        stmt.bindDouble(20, entity.getOldAmount());
  
         String TendPayCode = entity.getTendPayCode();
         if (TendPayCode != null) {
-            stmt.a(21, TendPayCode);
+            stmt.bindString(21, TendPayCode);
         }
-        stmt.a(22, entity.getVipTotal());
-        stmt.a(23, entity.getTScore());
-        stmt.a(24, entity.getVipSCore());
+        stmt.bindDouble(22, entity.getVipTotal());
+        stmt.bindDouble(23, entity.getTScore());
+        stmt.bindDouble(24, entity.getVipSCore());
  
         String InnerNo = entity.getInnerNo();
         if (InnerNo != null) {
-            stmt.a(25, InnerNo);
+            stmt.bindString(25, InnerNo);
         }
  
         String TransFlag = entity.getTransFlag();
         if (TransFlag != null) {
-            stmt.a(26, TransFlag);
+            stmt.bindString(26, TransFlag);
         }
  
         String TransDateTime = entity.getTransDateTime();
         if (TransDateTime != null) {
-            stmt.a(27, TransDateTime);
+            stmt.bindString(27, TransDateTime);
         }
  
         String YWDate = entity.getYWDate();
         if (YWDate != null) {
-            stmt.a(28, YWDate);
+            stmt.bindString(28, YWDate);
         }
     }
 

@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.TShopItemBean;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps TShopItemBean to the "tshopItem" table. The key type is Void because the table has no
  * primary key column, so rows are only ever written and read as whole column sets.
  */
-public class TShopItemBeanDao extends a_2<TShopItemBean, Void> {
+public class TShopItemBeanDao extends AbstractDao<TShopItemBean, Void> {
 
     public static final String TABLENAME = "tshopItem";
 
@@ -27,46 +28,46 @@ public class TShopItemBeanDao extends a_2<TShopItemBean, Void> {
          * createTable and the cursor offset in readEntity, and it is one less than the bind slot.
          * ShopCode, for example, is 16 here, is read at offset + 16 and is bound to slot 17.
          */
-        public final static g UniqueCode = new g(0, String.class, "UniqueCode", false, "UniqueCode");
-        public final static g ShopName = new g(1, String.class, "ShopName", false, "ShopName");
-        public final static g Address = new g(2, String.class, "Address", false, "Address");
-        public final static g LinkMan = new g(3, String.class, "LinkMan", false, "LinkMan");
+        public final static Property UniqueCode = new Property(0, String.class, "UniqueCode", false, "UniqueCode");
+        public final static Property ShopName = new Property(1, String.class, "ShopName", false, "ShopName");
+        public final static Property Address = new Property(2, String.class, "Address", false, "Address");
+        public final static Property LinkMan = new Property(3, String.class, "LinkMan", false, "LinkMan");
         /**
          * The int and double properties map to NOT NULL columns, and the String ones map to
          * nullable TEXT columns.
          */
-        public final static g FatherNodeId = new g(4, int.class, "FatherNodeId", false, "FatherNodeId");
-        public final static g Pid = new g(5, int.class, "Pid", false, "Pid");
-        public final static g AidCode = new g(6, String.class, "AidCode", false, "AidCode");
-        public final static g EMail = new g(7, String.class, "EMail", false, "EMail");
-        public final static g SortNo = new g(8, int.class, "SortNo", false, "SortNo");
-        public final static g ShopMemo = new g(9, String.class, "ShopMemo", false, "ShopMemo");
-        public final static g PhoneNo = new g(10, String.class, "PhoneNo", false, "PhoneNo");
-        public final static g ShopLevel = new g(11, int.class, "ShopLevel", false, "ShopLevel");
-        public final static g FaxNo = new g(12, String.class, "FaxNo", false, "FaxNo");
-        public final static g ShopSquare = new g(13, double.class, "ShopSquare", false, "ShopSquare");
-        public final static g SubCode = new g(14, String.class, "SubCode", false, "SubCode");
-        public final static g PersonNum = new g(15, int.class, "PersonNum", false, "PersonNum");
-        public final static g ShopCode = new g(16, String.class, "ShopCode", false, "ShopCode");
+        public final static Property FatherNodeId = new Property(4, int.class, "FatherNodeId", false, "FatherNodeId");
+        public final static Property Pid = new Property(5, int.class, "Pid", false, "Pid");
+        public final static Property AidCode = new Property(6, String.class, "AidCode", false, "AidCode");
+        public final static Property EMail = new Property(7, String.class, "EMail", false, "EMail");
+        public final static Property SortNo = new Property(8, int.class, "SortNo", false, "SortNo");
+        public final static Property ShopMemo = new Property(9, String.class, "ShopMemo", false, "ShopMemo");
+        public final static Property PhoneNo = new Property(10, String.class, "PhoneNo", false, "PhoneNo");
+        public final static Property ShopLevel = new Property(11, int.class, "ShopLevel", false, "ShopLevel");
+        public final static Property FaxNo = new Property(12, String.class, "FaxNo", false, "FaxNo");
+        public final static Property ShopSquare = new Property(13, double.class, "ShopSquare", false, "ShopSquare");
+        public final static Property SubCode = new Property(14, String.class, "SubCode", false, "SubCode");
+        public final static Property PersonNum = new Property(15, int.class, "PersonNum", false, "PersonNum");
+        public final static Property ShopCode = new Property(16, String.class, "ShopCode", false, "ShopCode");
     }
 
 
-    public TShopItemBeanDao(a config) {
+    public TShopItemBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public TShopItemBeanDao(a config, DaoSession daoSession) {
+    public TShopItemBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, this can run on every start without failing once the table already
         // exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"tshopItem\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tshopItem\" (" +
                 "\"UniqueCode\" TEXT," + // 0: UniqueCode
                 "\"ShopName\" TEXT," + // 1: ShopName
                 "\"Address\" TEXT," + // 2: Address
@@ -89,79 +90,79 @@ public class TShopItemBeanDao extends a_2<TShopItemBean, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // In SQLite, dropping a table that does not exist raises an error unless IF EXISTS is
         // given.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tshopItem\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, TShopItemBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, TShopItemBean entity) {
         // This overload binds the same slots in the same order as the SQLiteStatement overload
         // below, so a column change has to be made in both.
-        stmt.d();
+        stmt.clearBindings();
 
         String UniqueCode = entity.getUniqueCode();
         if (UniqueCode != null) {
-            stmt.a(1, UniqueCode);
+            stmt.bindString(1, UniqueCode);
         }
 
         String ShopName = entity.getShopName();
         if (ShopName != null) {
-            stmt.a(2, ShopName);
+            stmt.bindString(2, ShopName);
         }
 
         String Address = entity.getAddress();
         if (Address != null) {
-            stmt.a(3, Address);
+            stmt.bindString(3, Address);
         }
 
         String LinkMan = entity.getLinkMan();
         if (LinkMan != null) {
-            stmt.a(4, LinkMan);
+            stmt.bindString(4, LinkMan);
         }
         // Primitive values are always bound, because their columns reject NULL.
-        stmt.a(5, entity.getFatherNodeId());
-        stmt.a(6, entity.getPid());
+        stmt.bindLong(5, entity.getFatherNodeId());
+        stmt.bindLong(6, entity.getPid());
 
         String AidCode = entity.getAidCode();
         if (AidCode != null) {
-            stmt.a(7, AidCode);
+            stmt.bindString(7, AidCode);
         }
 
         String EMail = entity.getEMail();
         if (EMail != null) {
-            stmt.a(8, EMail);
+            stmt.bindString(8, EMail);
         }
-        stmt.a(9, entity.getSortNo());
+        stmt.bindLong(9, entity.getSortNo());
 
         String ShopMemo = entity.getShopMemo();
         if (ShopMemo != null) {
-            stmt.a(10, ShopMemo);
+            stmt.bindString(10, ShopMemo);
         }
 
         String PhoneNo = entity.getPhoneNo();
         if (PhoneNo != null) {
-            stmt.a(11, PhoneNo);
+            stmt.bindString(11, PhoneNo);
         }
-        stmt.a(12, entity.getShopLevel());
+        stmt.bindLong(12, entity.getShopLevel());
 
         String FaxNo = entity.getFaxNo();
         if (FaxNo != null) {
-            stmt.a(13, FaxNo);
+            stmt.bindString(13, FaxNo);
         }
-        stmt.a(14, entity.getShopSquare());
+        stmt.bindDouble(14, entity.getShopSquare());
 
         String SubCode = entity.getSubCode();
         if (SubCode != null) {
-            stmt.a(15, SubCode);
+            stmt.bindString(15, SubCode);
         }
-        stmt.a(16, entity.getPersonNum());
+        stmt.bindLong(16, entity.getPersonNum());
 
         String ShopCode = entity.getShopCode();
         if (ShopCode != null) {
-            stmt.a(17, ShopCode);
+            stmt.bindString(17, ShopCode);
         }
     }
 

@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.kgtUser;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps kgtUser to the "kgtuser" table. Like the shop table it has no primary key column, which is
  * why the key type is Void.
  */
-public class kgtUserDao extends a_2<kgtUser, Void> {
+public class kgtUserDao extends AbstractDao<kgtUser, Void> {
 
     public static final String TABLENAME = "kgtuser";
 
@@ -27,47 +28,47 @@ public class kgtUserDao extends a_2<kgtUser, Void> {
          * are getPid and setPid. Positions follow the createTable order, and each bind slot is the
          * position plus one: IsDel is 16 here and is bound to slot 17.
          */
-        public final static g Pid = new g(0, int.class, "pid", false, "Pid");
-        public final static g UserCode = new g(1, String.class, "UserCode", false, "UserCode");
-        public final static g BarCode = new g(2, String.class, "BarCode", false, "BarCode");
-        public final static g UserName = new g(3, String.class, "UserName", false, "UserName");
-        public final static g UserPwd = new g(4, String.class, "UserPwd", false, "UserPwd");
-        public final static g EditDateTime = new g(5, String.class, "EditDateTime", false, "EditDateTime");
+        public final static Property Pid = new Property(0, int.class, "pid", false, "Pid");
+        public final static Property UserCode = new Property(1, String.class, "UserCode", false, "UserCode");
+        public final static Property BarCode = new Property(2, String.class, "BarCode", false, "BarCode");
+        public final static Property UserName = new Property(3, String.class, "UserName", false, "UserName");
+        public final static Property UserPwd = new Property(4, String.class, "UserPwd", false, "UserPwd");
+        public final static Property EditDateTime = new Property(5, String.class, "EditDateTime", false, "EditDateTime");
         /**
          * Pid and HDscRate are the only int properties and the only NOT NULL columns. Every other
          * column is nullable TEXT.
          */
-        public final static g HDscRate = new g(6, int.class, "HDscRate", false, "HDscRate");
-        public final static g IsCashier = new g(7, String.class, "IsCashier", false, "IsCashier");
-        public final static g IsClerk = new g(8, String.class, "IsClerk", false, "IsClerk");
-        public final static g Statues = new g(9, String.class, "Statues", false, "Statues");
-        public final static g IsStationCtrl = new g(10, String.class, "IsStationCtrl", false, "IsStationCtrl");
-        public final static g UserMemo = new g(11, String.class, "UserMemo", false, "UserMemo");
-        public final static g OPriceRight = new g(12, String.class, "OPriceRight", false, "OPriceRight");
-        public final static g PriceRight = new g(13, String.class, "PriceRight", false, "PriceRight");
-        public final static g VPriceRight = new g(14, String.class, "VPriceRight", false, "VPriceRight");
-        public final static g PSPriceRight = new g(15, String.class, "PSPriceRight", false, "PSPriceRight");
-        public final static g IsDel = new g(16, String.class, "IsDel", false, "IsDel");
+        public final static Property HDscRate = new Property(6, int.class, "HDscRate", false, "HDscRate");
+        public final static Property IsCashier = new Property(7, String.class, "IsCashier", false, "IsCashier");
+        public final static Property IsClerk = new Property(8, String.class, "IsClerk", false, "IsClerk");
+        public final static Property Statues = new Property(9, String.class, "Statues", false, "Statues");
+        public final static Property IsStationCtrl = new Property(10, String.class, "IsStationCtrl", false, "IsStationCtrl");
+        public final static Property UserMemo = new Property(11, String.class, "UserMemo", false, "UserMemo");
+        public final static Property OPriceRight = new Property(12, String.class, "OPriceRight", false, "OPriceRight");
+        public final static Property PriceRight = new Property(13, String.class, "PriceRight", false, "PriceRight");
+        public final static Property VPriceRight = new Property(14, String.class, "VPriceRight", false, "VPriceRight");
+        public final static Property PSPriceRight = new Property(15, String.class, "PSPriceRight", false, "PSPriceRight");
+        public final static Property IsDel = new Property(16, String.class, "IsDel", false, "IsDel");
     }
 
 
-    public kgtUserDao(a config) {
+    public kgtUserDao(DaoConfig config) {
         super(config);
     }
 
-    public kgtUserDao(a config, DaoSession daoSession) {
+    public kgtUserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // This column order fixes the cursor indexes in readEntity and the bind slots in both
         // bindValues overloads. Reordering a column means changing all of them together with
         // Properties.
-        db.a("CREATE TABLE " + constraint + "\"kgtuser\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"kgtuser\" (" +
                 "\"Pid\" INTEGER NOT NULL ," + // 0: pid
                 "\"UserCode\" TEXT," + // 1: UserCode
                 "\"BarCode\" TEXT," + // 2: BarCode
@@ -90,94 +91,94 @@ public class kgtUserDao extends a_2<kgtUser, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"kgtuser\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, kgtUser entity) {
+    protected final void bindValues(DatabaseStatement stmt, kgtUser entity) {
         // This overload uses the same slot order as the SQLiteStatement overload below, so keep
         // the two in step.
-        stmt.d();
+        stmt.clearBindings();
         // Pid is an int, so slot 1 is always bound and never left NULL.
-        stmt.a(1, entity.getPid());
+        stmt.bindLong(1, entity.getPid());
 
         String UserCode = entity.getUserCode();
         if (UserCode != null) {
-            stmt.a(2, UserCode);
+            stmt.bindString(2, UserCode);
         }
 
         String BarCode = entity.getBarCode();
         if (BarCode != null) {
-            stmt.a(3, BarCode);
+            stmt.bindString(3, BarCode);
         }
 
         String UserName = entity.getUserName();
         if (UserName != null) {
-            stmt.a(4, UserName);
+            stmt.bindString(4, UserName);
         }
 
         String UserPwd = entity.getUserPwd();
         if (UserPwd != null) {
-            stmt.a(5, UserPwd);
+            stmt.bindString(5, UserPwd);
         }
 
         String EditDateTime = entity.getEditDateTime();
         if (EditDateTime != null) {
-            stmt.a(6, EditDateTime);
+            stmt.bindString(6, EditDateTime);
         }
         // HDscRate is also an int, so slot 7 is bound unconditionally.
-        stmt.a(7, entity.getHDscRate());
+        stmt.bindLong(7, entity.getHDscRate());
 
         String IsCashier = entity.getIsCashier();
         if (IsCashier != null) {
-            stmt.a(8, IsCashier);
+            stmt.bindString(8, IsCashier);
         }
 
         String IsClerk = entity.getIsClerk();
         if (IsClerk != null) {
-            stmt.a(9, IsClerk);
+            stmt.bindString(9, IsClerk);
         }
 
         String Statues = entity.getStatues();
         if (Statues != null) {
-            stmt.a(10, Statues);
+            stmt.bindString(10, Statues);
         }
 
         String IsStationCtrl = entity.getIsStationCtrl();
         if (IsStationCtrl != null) {
-            stmt.a(11, IsStationCtrl);
+            stmt.bindString(11, IsStationCtrl);
         }
 
         String UserMemo = entity.getUserMemo();
         if (UserMemo != null) {
-            stmt.a(12, UserMemo);
+            stmt.bindString(12, UserMemo);
         }
 
         String OPriceRight = entity.getOPriceRight();
         if (OPriceRight != null) {
-            stmt.a(13, OPriceRight);
+            stmt.bindString(13, OPriceRight);
         }
 
         String PriceRight = entity.getPriceRight();
         if (PriceRight != null) {
-            stmt.a(14, PriceRight);
+            stmt.bindString(14, PriceRight);
         }
 
         String VPriceRight = entity.getVPriceRight();
         if (VPriceRight != null) {
-            stmt.a(15, VPriceRight);
+            stmt.bindString(15, VPriceRight);
         }
 
         String PSPriceRight = entity.getPSPriceRight();
         if (PSPriceRight != null) {
-            stmt.a(16, PSPriceRight);
+            stmt.bindString(16, PSPriceRight);
         }
 
         String IsDel = entity.getIsDel();
         if (IsDel != null) {
-            stmt.a(17, IsDel);
+            stmt.bindString(17, IsDel);
         }
     }
 

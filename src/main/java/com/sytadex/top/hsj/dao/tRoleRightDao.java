@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.tRoleRight;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Permission rows pairing a role code with a function code. The key type is Void and the table
  * declares no PRIMARY KEY, so rows have no key; Pid is an ordinary NOT NULL column.
  */
-public class tRoleRightDao extends a_2<tRoleRight, Void> {
+public class tRoleRightDao extends AbstractDao<tRoleRight, Void> {
 
     public static final String TABLENAME = "tRoleRight";
 
@@ -27,39 +28,39 @@ public class tRoleRightDao extends a_2<tRoleRight, Void> {
          * Ordinals 0 to 13 must match the CREATE TABLE column order and the cursor offsets in
          * readEntity. Plus one, they are the bind indexes in bindValues.
          */
-        public final static g Pid = new g(0, int.class, "Pid", false, "Pid");
-        public final static g RoleCode = new g(1, String.class, "RoleCode", false, "RoleCode");
-        public final static g FuncCode = new g(2, String.class, "FuncCode", false, "FuncCode");
-        public final static g IsEnter = new g(3, int.class, "IsEnter", false, "IsEnter");
-        public final static g IsAdd = new g(4, int.class, "IsAdd", false, "IsAdd");
-        public final static g IsEdit = new g(5, int.class, "IsEdit", false, "IsEdit");
-        public final static g IsDel = new g(6, int.class, "IsDel", false, "IsDel");
-        public final static g IsQuery = new g(7, int.class, "IsQuery", false, "IsQuery");
-        public final static g IsPrint = new g(8, int.class, "IsPrint", false, "IsPrint");
-        public final static g IsPrnSet = new g(9, int.class, "IsPrnSet", false, "IsPrnSet");
-        public final static g IsExport = new g(10, int.class, "IsExport", false, "IsExport");
-        public final static g IsCheck = new g(11, int.class, "IsCheck", false, "IsCheck");
-        public final static g IsWrite = new g(12, int.class, "IsWrite", false, "IsWrite");
-        public final static g IsSpec = new g(13, int.class, "IsSpec", false, "IsSpec");
+        public final static Property Pid = new Property(0, int.class, "Pid", false, "Pid");
+        public final static Property RoleCode = new Property(1, String.class, "RoleCode", false, "RoleCode");
+        public final static Property FuncCode = new Property(2, String.class, "FuncCode", false, "FuncCode");
+        public final static Property IsEnter = new Property(3, int.class, "IsEnter", false, "IsEnter");
+        public final static Property IsAdd = new Property(4, int.class, "IsAdd", false, "IsAdd");
+        public final static Property IsEdit = new Property(5, int.class, "IsEdit", false, "IsEdit");
+        public final static Property IsDel = new Property(6, int.class, "IsDel", false, "IsDel");
+        public final static Property IsQuery = new Property(7, int.class, "IsQuery", false, "IsQuery");
+        public final static Property IsPrint = new Property(8, int.class, "IsPrint", false, "IsPrint");
+        public final static Property IsPrnSet = new Property(9, int.class, "IsPrnSet", false, "IsPrnSet");
+        public final static Property IsExport = new Property(10, int.class, "IsExport", false, "IsExport");
+        public final static Property IsCheck = new Property(11, int.class, "IsCheck", false, "IsCheck");
+        public final static Property IsWrite = new Property(12, int.class, "IsWrite", false, "IsWrite");
+        public final static Property IsSpec = new Property(13, int.class, "IsSpec", false, "IsSpec");
     }
 
 
-    public tRoleRightDao(a config) {
+    public tRoleRightDao(DaoConfig config) {
         super(config);
     }
     
-    public tRoleRightDao(a config, DaoSession daoSession) {
+    public tRoleRightDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, creating a table that already exists is a no-op instead of an SQL
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only RoleCode and FuncCode may hold NULL; every flag column is INTEGER NOT NULL. There
         // is no uniqueness constraint, so the same role/function pair can be stored twice.
-        db.a("CREATE TABLE " + constraint + "\"tRoleRight\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tRoleRight\" (" +
                 "\"Pid\" INTEGER NOT NULL ," + // 0: Pid
                 "\"RoleCode\" TEXT," + // 1: RoleCode
                 "\"FuncCode\" TEXT," + // 2: FuncCode
@@ -77,40 +78,40 @@ public class tRoleRightDao extends a_2<tRoleRight, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists set, dropping a missing table does not raise an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tRoleRight\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, tRoleRight entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, tRoleRight entity) {
+        stmt.clearBindings();
         // Bind indexes are 1-based, so each is the column ordinal plus one: Pid (0) binds at 1 and
         // IsSpec (13) at 14. This overload must bind the same values as the SQLiteStatement one.
-        stmt.a(1, entity.getPid());
+        stmt.bindLong(1, entity.getPid());
  
         String RoleCode = entity.getRoleCode();
         if (RoleCode != null) {
-            stmt.a(2, RoleCode);
+            stmt.bindString(2, RoleCode);
         }
  
         String FuncCode = entity.getFuncCode();
         if (FuncCode != null) {
-            stmt.a(3, FuncCode);
+            stmt.bindString(3, FuncCode);
         }
-        stmt.a(4, entity.getIsEnter());
-        stmt.a(5, entity.getIsAdd());
-        stmt.a(6, entity.getIsEdit());
-        stmt.a(7, entity.getIsDel());
-        stmt.a(8, entity.getIsQuery());
-        stmt.a(9, entity.getIsPrint());
-        stmt.a(10, entity.getIsPrnSet());
-        stmt.a(11, entity.getIsExport());
-        stmt.a(12, entity.getIsCheck());
-        stmt.a(13, entity.getIsWrite());
-        stmt.a(14, entity.getIsSpec());
+        stmt.bindLong(4, entity.getIsEnter());
+        stmt.bindLong(5, entity.getIsAdd());
+        stmt.bindLong(6, entity.getIsEdit());
+        stmt.bindLong(7, entity.getIsDel());
+        stmt.bindLong(8, entity.getIsQuery());
+        stmt.bindLong(9, entity.getIsPrint());
+        stmt.bindLong(10, entity.getIsPrnSet());
+        stmt.bindLong(11, entity.getIsExport());
+        stmt.bindLong(12, entity.getIsCheck());
+        stmt.bindLong(13, entity.getIsWrite());
+        stmt.bindLong(14, entity.getIsSpec());
     }
 
     /** @inheritdoc */

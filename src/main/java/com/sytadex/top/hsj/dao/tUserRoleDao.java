@@ -5,16 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.sytadex.top.hsj.bean.db.tUserRole;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c;
-import org.greenrobot.a.d.a;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Links user codes to role codes. There is no key and no constraint: both columns accept NULL, and
  * the same pair may be stored more than once.
  */
-public class tUserRoleDao extends a_2<tUserRole, Void> {
+public class tUserRoleDao extends AbstractDao<tUserRole, Void> {
 
     public static final String TABLENAME = "tUserRole";
 
@@ -23,47 +24,47 @@ public class tUserRoleDao extends a_2<tUserRole, Void> {
      * Used for referencing column names.
     */
     public static class Properties {
-        public final static g UserCode = new g(0, String.class, "UserCode", false, "UserCode");
-        public final static g RoleCode = new g(1, String.class, "RoleCode", false, "RoleCode");
+        public final static Property UserCode = new Property(0, String.class, "UserCode", false, "UserCode");
+        public final static Property RoleCode = new Property(1, String.class, "RoleCode", false, "RoleCode");
     }
 
 
-    public tUserRoleDao(a config) {
+    public tUserRoleDao(DaoConfig config) {
         super(config);
     }
     
-    public tUserRoleDao(a config, DaoSession daoSession) {
+    public tUserRoleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left as is instead of raising an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"tUserRole\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tUserRole\" (" +
                 "\"UserCode\" TEXT," + // 0: UserCode
                 "\"RoleCode\" TEXT);"); // 1: RoleCode
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tUserRole\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, tUserRole entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, tUserRole entity) {
+        stmt.clearBindings();
  
         String UserCode = entity.getUserCode();
         if (UserCode != null) {
-            stmt.a(1, UserCode);
+            stmt.bindString(1, UserCode);
         }
  
         String RoleCode = entity.getRoleCode();
         if (RoleCode != null) {
-            stmt.a(2, RoleCode);
+            stmt.bindString(2, RoleCode);
         }
     }
 

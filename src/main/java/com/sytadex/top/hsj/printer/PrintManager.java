@@ -57,7 +57,7 @@ public class PrintManager {
 
         // Copy count comes from the PrintBillCount option and stays 1 when that option is absent.
         int count = 1;// print count
-        PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("PrintBillCount")).c();
+        PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("PrintBillCount")).unique();
         if (posOpt != null) {
             count = SafeParser.parseInt(posOpt.getOptValue());
         }
@@ -98,7 +98,7 @@ public class PrintManager {
 
         // Same copy-count rule as printBill: 1 unless the PrintBillCount option is present.
         int count = 1;// print count
-        PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().a(PosOptDao.Properties.OptName.a("PrintBillCount")).c();
+        PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("PrintBillCount")).unique();
         if (posOpt != null) {
             count = SafeParser.parseInt(posOpt.getOptValue());
         }

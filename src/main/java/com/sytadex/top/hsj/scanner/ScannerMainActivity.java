@@ -20,7 +20,7 @@ import com.sunmi.scan.Image;
 import com.sunmi.scan.ImageScanner;
 import com.sunmi.scan.Symbol;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scans one barcode. On model "P1" it uses the camera here; otherwise it hands off to
@@ -96,7 +96,7 @@ public class ScannerMainActivity extends Activity implements
                 // -1 is Activity.RESULT_OK. Any other result, cancel included, closes the scanner
                 // without posting anything.
                 case -1:
-                    c.a().e(new MessageEvent(data.getStringExtra("SCAN_RESULT")));
+                    EventBus.getDefault().postSticky(new MessageEvent(data.getStringExtra("SCAN_RESULT")));
                     finish();
                     break;
                 default:
@@ -271,7 +271,7 @@ public class ScannerMainActivity extends Activity implements
                 System.out.println("code=" + result);
                 beepAndVibrate();
 
-				c.a().e(new MessageEvent(result));
+				EventBus.getDefault().postSticky(new MessageEvent(result));
 				ScannerMainActivity.this.finish();
 
             }

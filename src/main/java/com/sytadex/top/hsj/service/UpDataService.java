@@ -80,7 +80,7 @@ public class UpDataService extends Service {
                     //查询sum表里id在lastSyncedId到lastSyncedId+5之间的数据
 
                     List<SumBean> daoList = AppUtil.getDaoSession().getSumBeanDao().queryBuilder()
-                            .a(SumBeanDao.Properties.Id.a(lastSyncedId, lastSyncedId + 5)).a().c();
+                            .where(SumBeanDao.Properties.Id.between(lastSyncedId, lastSyncedId + 5)).build().list();
                     if (pendingSums == null || daoList == null) {
                         log += "sumNoDate1\n";
                         return;
@@ -98,7 +98,7 @@ public class UpDataService extends Service {
                     for (int i = 0; i < pendingSums.size(); i++) {
 
                         List<DetailBean> list = AppUtil.getDaoSession().getDetailBeanDao().queryBuilder()
-                                .a(DetailBeanDao.Properties.LsNo.a(pendingSums.get(i).getLsNo())).b();
+                                .where(DetailBeanDao.Properties.LsNo.eq(pendingSums.get(i).getLsNo())).list();
                         if (list != null) {
                             pendingDetails.addAll(list);
                         }

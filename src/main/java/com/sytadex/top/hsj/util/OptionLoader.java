@@ -16,32 +16,32 @@ public class OptionLoader {
         try {
             //初始化机构号
             PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                    .a(PosOptDao.Properties.OptName.a("organizationNo")).c();
+                    .where(PosOptDao.Properties.OptName.eq("organizationNo")).unique();
             if (posOpt !=null){
                 AppUtil.setAppValue("organizationNo",posOpt.getOptValue());
             }
 
             posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                    .a(PosOptDao.Properties.OptName.a("merchantId2")).c();
+                    .where(PosOptDao.Properties.OptName.eq("merchantId2")).unique();
             if (posOpt !=null){
                 AppUtil.setAppValue("merchantId2",posOpt.getOptValue());
             }
 
             posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                    .a(PosOptDao.Properties.OptName.a("terminalId")).c();
+                    .where(PosOptDao.Properties.OptName.eq("terminalId")).unique();
             if (posOpt !=null){
                 AppUtil.setAppValue("terminalId",posOpt.getOptValue());
             }
 
             posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                    .a(PosOptDao.Properties.OptName.a("devKey")).c();
+                    .where(PosOptDao.Properties.OptName.eq("devKey")).unique();
             if (posOpt !=null){
                 AppUtil.setAppValue("devKey",posOpt.getOptValue());
             }
 
             //开单标题
             posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
-                    .a(PosOptDao.Properties.OptName.a("ordertitle")).c();
+                    .where(PosOptDao.Properties.OptName.eq("ordertitle")).unique();
             if (posOpt !=null){
                 AppUtil.setAppValue("ordertitle",posOpt.getOptValue());
             }

@@ -43,7 +43,7 @@ public class OrderFactory {
         bean.setCustCode(custCode);
 
         //支付信息
-        PayInfoBean payInfoBean = AppUtil.getDaoSession().getPayInfoBeanDao().queryBuilder().where(PayInfoBeanDao.Properties.PayCode.a(payCode)).c();
+        PayInfoBean payInfoBean = AppUtil.getDaoSession().getPayInfoBeanDao().queryBuilder().where(PayInfoBeanDao.Properties.PayCode.eq(payCode)).unique();
         if (payInfoBean != null) {
             bean.setPayId(payInfoBean.getPid());
         }
