@@ -71,6 +71,12 @@ public class MainActivity extends BaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A bound till starts at log-in.
+        if ((boolean) AppUtil.getAppValue("Frist", false)) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(getLayoutId());
 
         ButterKnife.bind(this);

@@ -1,10 +1,13 @@
 package com.sytadex.top.hsj.base;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 
+import com.sytadex.top.hsj.broadcast.MyBroadcastReceiver;
 import com.sytadex.top.hsj.core.CardReader;
 import com.sytadex.top.hsj.core.CardReader2;
 import com.sytadex.top.hsj.core.CrashHandler;
@@ -119,6 +122,8 @@ public class BaseApplication extends Application {
 
         CrashHandler.getInstance().install(getApplicationContext());
         initDatabase();
+        // TIME_TICK reaches only receivers registered in code.
+        registerReceiver(new MyBroadcastReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
 
         if (isA90Device) {
             // The path is passed as bytes ending in "/" followed by an explicit NUL terminator.

@@ -1,0 +1,10 @@
+package com.landicorp.android.eptapi.emv.process.data;
+
+import com.landicorp.android.eptapi.utils.BinaryData;
+
+/** Stand-in (compile only, for EMVL2Process) for the Landi APOS A8 EMV data GroupParameter. */
+public class GroupParameter extends BinaryData {
+    public void writeToParcel(android.os.Parcel out) {
+        out.writeByteArray(toBinary());
+    }
+}

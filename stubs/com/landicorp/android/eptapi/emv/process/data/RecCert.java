@@ -1,0 +1,7 @@
+package com.landicorp.android.eptapi.emv.process.data;
+
+import com.landicorp.android.eptapi.utils.BinaryData;
+
+/** Stand-in (compile only, for EMVL2Process) for the Landi APOS A8 EMV data RecCert. */
+public class RecCert extends BinaryData {
+}
