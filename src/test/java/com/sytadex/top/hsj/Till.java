@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -76,6 +79,13 @@ public class Till {
         startServers();
         Counter.clear();
         ShadowBuild.setModel(model);
+        // The Sunmi printer service that WoyouPrinter binds as the app starts, as the P1 family's
+        // system has it.
+        ReflectionHelpers.callInstanceMethod(shadowOf(ShadowInstrumentation.getInstrumentation()),
+                "setComponentNameAndServiceForBindServiceForIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5")),
+                ReflectionHelpers.ClassParameter.from(ComponentName.class, new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService")),
+                ReflectionHelpers.ClassParameter.from(IBinder.class, new woyou.aidlservice.jiuiv5.WoyouPrinterStandIn()));
         return new Till(RuntimeEnvironment.getApplication());
     }
 
@@ -93,11 +103,6 @@ public class Till {
 
     private Till(Application app) {
         this.app = app;
-        // The Sunmi printer service that WoyouPrinter binds, as the P1 family's system has it.
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
-                new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"),
-                new woyou.aidlservice.jiuiv5.WoyouPrinterStandIn());
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher, -1);
         settle();
