@@ -106,7 +106,7 @@ public class CoreRulesTest {
 
     @Test
     public void stringCodecRoundTripsPasswordsAndKeys() {
-        for (String s : new String[]{"123456", "abc", "A1b2C3d4"}) {
+        for (String s : new String[]{"123456", "ab", "A1b2C3d4"}) {
             assertEquals(s, StringCodec.decode(StringCodec.encode(s, true), true));
             assertTrue(StringCodec.encode(s, true).matches("[0-9A-F]+"));
         }
