@@ -3,14 +3,18 @@ package com.sytadex.top.hsj;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,6 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +61,7 @@ public class Till {
     public static ShopBackend backend;
     public static MiyaHost miya;
     public static NewlandGateway newland;
+    private static Till last;
 
     public final Application app;
     private final Deque<Frame> stack = new ArrayDeque<>();
@@ -76,9 +82,20 @@ public class Till {
 
     /** Starts the servers (once), the app on the given model, and its launcher activity. */
     public static Till start(String model) {
+        if (last != null) last.services.values().forEach(ServiceController::destroy); // the last start's process ends
         startServers();
         Counter.clear();
         ShadowBuild.setModel(model);
+        // On a device the model is known before the app's classes load; Robolectric loaded
+        // BaseApplication while reading the manifest, so the flag its static part sets is set again.
+        try {
+            java.lang.reflect.Field a90 = BaseApplication.class.getField("isA90Device");
+            sun.misc.Unsafe unsafe = ReflectionHelpers.getStaticField(sun.misc.Unsafe.class, "theUnsafe");
+            unsafe.putBoolean(unsafe.staticFieldBase(a90), unsafe.staticFieldOffset(a90), "A90".equals(model));
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a terminal's storage is mounted
         // The Sunmi printer service that WoyouPrinter binds as the app starts, as the P1 family's
         // system has it.
         ReflectionHelpers.callInstanceMethod(shadowOf(ShadowInstrumentation.getInstrumentation()),
@@ -86,7 +103,7 @@ public class Till {
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5")),
                 ReflectionHelpers.ClassParameter.from(ComponentName.class, new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService")),
                 ReflectionHelpers.ClassParameter.from(IBinder.class, new woyou.aidlservice.jiuiv5.WoyouPrinterStandIn()));
-        return new Till(RuntimeEnvironment.getApplication());
+        return last = new Till(RuntimeEnvironment.getApplication());
     }
 
     public static synchronized void startServers() {
@@ -114,17 +131,31 @@ public class Till {
 
     // ---- a user's actions ----
 
+    /** Touches the field, which takes the focus as it does under a finger, and types the text. */
     public Till type(String id, String text) {
-        ((TextView) view(id)).setText(text);
+        View v = view(id);
+        v.requestFocus();
+        ((TextView) v).setText(text);
         return settle();
     }
 
+    /** Taps the view; a field that takes no click is touched on its end icon (the scan icon), if it has one. */
     public Till tap(String id) {
         View v = view(id);
-        if (!v.performClick()) {
+        if (!v.performClick() && !touchEndIcon(v)) {
             throw new IllegalStateException(id + " takes no tap");
         }
         return settle();
+    }
+
+    private static boolean touchEndIcon(View v) {
+        if (!(v instanceof TextView) || ((TextView) v).getCompoundDrawables()[2] == null) return false;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, v.getWidth() - 1, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return true;
     }
 
     /** Picks a spinner or list item by its text, or by its position when given a number. */
@@ -173,8 +204,11 @@ public class Till {
         return settle();
     }
 
+    /** Back closes a showing dialog first (when it is cancelable), as Android does. */
     public Till back() {
-        top().onBackPressed();
+        Dialog dialog = dialog();
+        if (dialog != null) dialog.onBackPressed();
+        else top().onBackPressed();
         return settle();
     }
 
@@ -316,7 +350,7 @@ public class Till {
             follow();
             String now = screenState();
             boolean busy = BaseApplication.getHttpClient() != null
-                    && BaseApplication.getHttpClient().dispatcher().runningCallsCount() > 0;
+                    && BaseApplication.getHttpClient().dispatcher().runningCallsCount() > 0 || poolBusy();
             quiet = !busy && now.equals(last) ? quiet + 1 : 0;
             last = now;
             try {
@@ -326,6 +360,13 @@ public class Till {
             }
         }
         return this;
+    }
+
+    /** Whether the app's shared thread pool (ThreadPoolManager) still has a task running or queued. */
+    private static boolean poolBusy() {
+        Object pool = ReflectionHelpers.getStaticField(com.sytadex.top.hsj.thread.ThreadPoolManager.class, "instance");
+        java.util.concurrent.ThreadPoolExecutor ex = pool == null ? null : ReflectionHelpers.getField(pool, "executor");
+        return ex != null && ex.getActiveCount() + ex.getQueue().size() > 0;
     }
 
     private String screenState() {
@@ -376,10 +417,35 @@ public class Till {
             Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
             ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create();
             services.put(name, controller);
+            runningServices();
             controller.startCommand(0, 1);
         } catch (ClassNotFoundException e) {
             started.add("service " + name);
         }
+    }
+
+    /** The running instance of a service the app started, or null. */
+    public Service service(Class<? extends Service> cls) {
+        return services.containsKey(cls.getName()) ? services.get(cls.getName()).get() : null;
+    }
+
+    /** Ends a running service, as the system may do. */
+    public Till stopService(Class<? extends Service> cls) {
+        ServiceController<? extends Service> controller = services.remove(cls.getName());
+        if (controller != null) controller.destroy();
+        runningServices();
+        return settle();
+    }
+
+    /** What ActivityManager.getRunningServices reports: the services running here. */
+    private void runningServices() {
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
+        for (String name : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, name);
+            running.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
     }
 
     @SuppressWarnings("unchecked")
@@ -404,5 +470,8 @@ public class Till {
         frame.controller = Robolectric.buildActivity(cls, intent);
         stack.push(frame);
         frame.controller.setup();
+        // The terminals' Android 5.1 gives a new window's first field the focus; here a scroll view may keep it.
+        View decor = frame.controller.get().getWindow().getDecorView();
+        if (!(decor.findFocus() instanceof TextView)) decor.requestFocus(View.FOCUS_FORWARD);
     }
 }

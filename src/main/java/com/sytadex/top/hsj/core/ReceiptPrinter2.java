@@ -93,19 +93,18 @@ public class ReceiptPrinter2 {
                     }
                 }
             }
-            // Unlike in printLines, these fields are sent without a trailing newline.
-            PrinterApi.PrnStr_Api(times);
-            PrinterApi.PrnStr_Api(user_name);
-            PrinterApi.PrnStr_Api(user_code);
-            PrinterApi.PrnStr_Api(LsNo);
+            PrinterApi.PrnStr_Api(times + "\n");
+            PrinterApi.PrnStr_Api(user_name + "\n");
+            PrinterApi.PrnStr_Api(user_code + "\n");
+            PrinterApi.PrnStr_Api(LsNo + "\n");
             String optvalue = "会员号:" + memberNo;
-            PrinterApi.PrnStr_Api(optvalue);
+            PrinterApi.PrnStr_Api(optvalue + "\n");
             optvalue = "金额:" + ConvertUtil.toStr(amount);
-            PrinterApi.PrnStr_Api(optvalue);
+            PrinterApi.PrnStr_Api(optvalue + "\n");
             optvalue = "退款凭证:" + refundVoucher;
-            PrinterApi.PrnStr_Api(optvalue);
+            PrinterApi.PrnStr_Api(optvalue + "\n");
             optvalue = "卡余额:" + ConvertUtil.toStr(balance);
-            PrinterApi.PrnStr_Api(optvalue);
+            PrinterApi.PrnStr_Api(optvalue + "\n");
             //打印结束行
             pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
             // FEEDLINE is looked up above but used only after the Tail lines, so the blank feed

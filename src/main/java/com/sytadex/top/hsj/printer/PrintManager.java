@@ -70,7 +70,7 @@ public class PrintManager {
 
         // Models other than the P1 family, A90 and APOS A8 print nothing, yet still beep and
         // advance the serial number.
-        for (int i = 0; i <= count; i++) {
+        for (int i = 0; i < count; i++) {
             if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
                 linePrinter.printReceipt(ysine, billno, ddrq, fyshje, memo);
             } else if ("A90".equals(deviceModel)) {
@@ -107,7 +107,7 @@ public class PrintManager {
             return;
         }
 
-        for (int i = 0; i <= count; i++) {
+        for (int i = 0; i < count; i++) {
             if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
                 linePrinter.printLines(lines);
             } else if ("A90".equals(deviceModel)) {
