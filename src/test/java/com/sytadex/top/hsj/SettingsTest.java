@@ -17,27 +17,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 /**
- * J3 the main menu and its 057/058 gates (the refusal on till 02 is in RegisterLoginTest: the app's
- * PayUrlBuilder keeps the first registered till's codes for the process), and J14 the settings.
+ * J14 the settings. (J3, the menu opening each screen, is walked in ScreensTest; its 057/058
+ * refusal on till 02 is in RegisterLoginTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class MenuAndSettingsTest {
-
-    private static void opens(Till till, String button, String screen) {
-        assertEquals(button, screen, till.tap(button).top().getClass().getSimpleName());
-        assertEquals("MemberFunctionActivity", till.back().top().getClass().getSimpleName());
-    }
-
-    @Test
-    public void menuOpensEachScreenAndGatesRechargeAndIssueOnTill01() {
-        Till till = RegisterLoginTest.loggedIn("P1N", "01");
-        String[][] buttons = {{"activity_memberfun_pay", "MemberPayActivity"}, {"activity_memberfun_recharge", "MemberRecharge"},
-                {"activity_memberfun_return", "MemberReturnActivity"}, {"zfb_pay", "ZFBPayActivity"}, {"zfb_return", "ZFBReturnActivity"},
-                {"wx_pay", "WXPayActivity"}, {"member_sendcard", "MemberSendCard"}, {"member_system_set", "SystemSetActivity"},
-                {"miya_pay", "MYPayActivity"}, {"miya_retpay", "MYRetPayActivity"}, {"hui_pay", "HuiPayActivity"}, {"hui_retpay", "HuiRetPayActivity"}};
-        for (String[] b : buttons) opens(till, b[0], b[1]);
-    }
+public class SettingsTest {
 
     @Test
     public void settingsStoreUrlAndAmountsShowValuesAndExportTheDatabase() {
