@@ -11,10 +11,15 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,9 +38,12 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -83,6 +91,13 @@ public class Till {
     /** Starts the servers (once), the app on the given model, and its launcher activity. */
     public static Till start(String model) {
         if (last != null) last.services.values().forEach(ServiceController::destroy); // the last start's process ends
+        for (Frame f : last == null ? new ArrayDeque<Frame>() : last.stack) { // with its screens, their timers and event subscribers
+            try {
+                (f == last.stack.peek() ? f.controller.pause().stop() : f.controller).destroy();
+            } catch (RuntimeException e) {
+                // a dialog still up has no window left to leave
+            }
+        }
         startServers();
         Counter.clear();
         ShadowBuild.setModel(model);
@@ -199,9 +214,62 @@ public class Till {
         return settle();
     }
 
+    /** Presents a barcode; a camera preview on screen (the P1 scanner) is handed a frame of it. */
     public Till barcode(String code) {
         Counter.presentBarcode(code);
+        previewFrame();
         return settle();
+    }
+
+    /**
+     * The system's and the camera's part for an activity that shows a camera preview: its
+     * SurfaceView gets a surface once (Robolectric's holder has none, so the activity's holder is
+     * swapped for one that has), and the camera gives the preview callback a frame.
+     */
+    private void previewFrame() {
+        Activity a = top();
+        SurfaceView view = a == null ? null : find(a.getWindow().getDecorView(), SurfaceView.class);
+        Field camera = field(a, Camera.class), holder = field(a, SurfaceHolder.class);
+        if (view == null || camera == null || holder == null) return;
+        try {
+            if (camera.get(a) == null) {
+                ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf(view).getFakeSurfaceHolder();
+                Surface surface = new Surface();
+                SurfaceHolder real = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(), new Class<?>[]{SurfaceHolder.class},
+                        (p, m, args) -> m.getName().equals("getSurface") ? surface : m.invoke(fake, args));
+                holder.set(a, real);
+                for (SurfaceHolder.Callback c : new ArrayList<>(fake.getCallbacks())) {
+                    c.surfaceCreated(real);
+                    c.surfaceChanged(real, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
+                }
+            }
+            Camera cam = (Camera) camera.get(a);
+            if (cam == null) return;
+            Camera.Size size = cam.getParameters().getPreviewSize();
+            shadowOf(cam).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The object's own field of this type, made accessible, or null. */
+    private static Field field(Object o, Class<?> type) {
+        for (Field f : o == null ? new Field[0] : o.getClass().getDeclaredFields()) {
+            if (f.getType() == type) {
+                f.setAccessible(true);
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Back closes a showing dialog first (when it is cancelable), as Android does. */

@@ -189,7 +189,7 @@ public class HuiPayActivity extends BaseActivity {
                     AppUtil.postToMain(new Runnable() {
                         @Override
                         public void run() {
-
+                            progressDialog.dismiss();
                         }
 
                     });
