@@ -864,6 +864,7 @@ public class MemberRecharge extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().removeAllStickyEvents();
         EventBus.getDefault().unregister(this);
         if (refreshTimer != null) {
             refreshTimer.cancel();

@@ -38,8 +38,8 @@ public class ShowSendCardInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    // EventBus  后台线程
-    @Subscribe(threadMode = ThreadMode.BACKGROUND, sticky = true)
+    // EventBus  主线程(排在界面绑定之后)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     public void onMessage(final ArrayList<SendCardInfoBean.TblRowBean> rows) {
         // The subscription is sticky, so a list posted before this screen registered still reaches
         // it.
