@@ -53,8 +53,7 @@ public abstract class DeviceCase {
     }
 
     private Till loggedIn() {
-        Till till = Till.start(model).type("register_et", Till.backend.url()).tap("register_line").tap("register_ok")
-                .type("edit_code", "001").type("edit_pw", "123456").tap("button_login");
+        Till till = RegisterLoginTest.loggedIn(model, "01");
         assertTrue(till.screen(), till.top() instanceof MemberFunctionActivity);
         return till;
     }

@@ -20,12 +20,6 @@ import java.util.List;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MemberPayTest {
 
-    /** Registers the till 001/01 and logs in as 001, as the member-card job tests begin. */
-    static Till login(String model) {
-        return Till.start(model).type("register_et", Till.backend.url()).tap("register_line").tap("register_ok")
-                .type("edit_code", "001").type("edit_pw", "123456").tap("button_login");
-    }
-
     /** The local sum and detail rows, as "flag paycode total card" and "flag total". */
     static List<String> rows() {
         List<String> rows = new ArrayList<>();
@@ -40,7 +34,7 @@ public class MemberPayTest {
 
     @Test
     public void typedCardPaysWithItsPasswordStoresTheRowsAndPrints() {
-        Till till = login("P1N").tap("activity_memberfun_pay").type("activity_member_code", "8800001").type("activity_pay_num", "12.5");
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_pay").type("activity_member_code", "8800001").type("activity_pay_num", "12.5");
         assertEquals("500.0", till.text("activity_cardmoney_et"));
         till.tap("activity_member_pay").type("dialog_inputpwd_etpwd", "111").tap("dialog_inputpwd_ok");
         assertEquals("密码错误", till.toast());
@@ -57,7 +51,7 @@ public class MemberPayTest {
     @Test
     public void presentedOrScannedCardPaysWhatItHoldsAndAmountsAreChecked() {
         // 8800002 has no password: it pays on the tap, and only the 100 it holds.
-        Till till = login("P1N").tap("activity_memberfun_pay").type("activity_pay_num", "150").card("8800002", null);
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_pay").type("activity_pay_num", "150").card("8800002", null);
         assertEquals("8800002", till.text("activity_member_code"));
         assertEquals("100.0", till.text("activity_cardmoney_et"));
         till.tap("activity_member_pay");
@@ -79,7 +73,7 @@ public class MemberPayTest {
 
     @Test
     public void fixedAmountPaysOnReadingTheCard() {
-        Till till = login("P1N").tap("member_system_set").tap("activity_money_set").type("activity_num1", "15").type("activity_num2", "30")
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("member_system_set").tap("activity_money_set").type("activity_num1", "15").type("activity_num2", "30")
                 .tap("activity_save_price").back().back().tap("activity_memberfun_pay");
         assertEquals("15", till.text("activity_pay_num"));
         till.tap("price2").card("8800002", null);

@@ -19,7 +19,7 @@ public class MemberReturnTest {
 
     @Test
     public void refundOfAPaymentGoesBackToTheCardAndEachFieldIsRequired() {
-        Till till = MemberPayTest.login("P1N").tap("activity_memberfun_pay").type("activity_member_code", "8800001").type("activity_pay_num", "20")
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_pay").type("activity_member_code", "8800001").type("activity_pay_num", "20")
                 .tap("activity_member_pay").type("dialog_inputpwd_etpwd", "123456").tap("dialog_inputpwd_ok").back();
         String voucher = Till.backend.records("VipCardPay").get(0).get("ReferenceNo").getAsString();
         till.tap("activity_memberfun_return").tap("activity_return_ok");

@@ -22,7 +22,7 @@ public class RechargeTest {
 
     @Test
     public void cashRechargeCreditsTheCardStoresTheRowsAndPrints() {
-        Till till = MemberPayTest.login("P1N").tap("activity_memberfun_recharge").card("8800001", null);
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_recharge").card("8800001", null);
         assertEquals("赵一", till.text("activity_member_nametv"));
         assertEquals("500.0", till.text("activity_member_moneytv"));
         till.type("activity_member_amount_money", "100").tap("activity_but_recharge");
@@ -43,7 +43,7 @@ public class RechargeTest {
     @Test
     public void scannedWalletRechargesFollowTheCardTypeRules() {
         // IsPre 1, IsFix 1: the backend turns the 100 received into the 110 credited.
-        Till till = MemberPayTest.login("P1N").tap("activity_memberfun_recharge").card("8800003", null)
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_recharge").card("8800003", null)
                 .type("activity_member_amount_money", "100").tap("activity_rechargeOK");
         assertEquals("110", till.text("activity_member_rechargeNumet"));
         till.pick("activity_member_spinner", "支付宝API").barcode("280000000000000001").tap("activity_but_recharge");

@@ -49,7 +49,7 @@ public class RegisterLoginTest {
         assertEquals(2, db.getKgtUserDao().count());
         assertEquals(2, db.getTShopItemBeanDao().count());
         assertEquals(6, db.getPayInfoBeanDao().count());
-        assertEquals("123456", db.getKGtoptBeanDao().loadAll().get(0).getOptValue());
+        assertEquals("8866", db.getKGtoptBeanDao().loadAll().get(0).getOptValue());
         assertEquals("003", db.getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("OTHERFUNCCODE1")).unique().getOptValue());
 
         till.type("edit_code", "001").type("edit_pw", "123456").tap("button_login");

@@ -18,7 +18,7 @@ import java.util.List;
 public class SendCardTest {
 
     private static Till customer() {
-        Till till = MemberPayTest.login("P1N").tap("member_sendcard").tap("send_card_butok");
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("member_sendcard").tap("send_card_butok");
         assertEquals("电话不能为空", till.toast());
         till.type("activity_member_phone", "13800000000").tap("send_card_butok");
         assertEquals("姓名不能为空", till.toast());
