@@ -76,7 +76,6 @@ public class Till {
     private final List<String> started = new ArrayList<>();
     private final List<String> printed = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private Toast lastToast;
     private String toast;
     private int toastCount;
     private int shownPrinted;
@@ -447,7 +446,7 @@ public class Till {
     private void follow() {
         if (ShadowToast.shownToastCount() != toastCount) {
             toastCount = ShadowToast.shownToastCount();
-            lastToast = ShadowToast.getLatestToast();
+            Toast lastToast = ShadowToast.getLatestToast();
             toast = lastToast.getView() != null ? textOf(lastToast.getView()) : ShadowToast.getTextOfLatestToast();
         }
         printed.addAll(Counter.takePrinted());
