@@ -17,7 +17,7 @@ public class MemberPayA8Test {
 
     @Test
     public void presentedCardPays() {
-        Till till = RegisterLoginTest.loggedIn("APOS A8", "01").tap("activity_memberfun_pay").type("activity_pay_num", "20").card("8800002", null);
+        Till till = RegisterLoginTest.loggedIn("APOS A8", "01").tap("activity_memberfun_pay").type("activity_pay_num", "20").card("8800002", null).waitFor(1);
         assertEquals("100.0", till.text("activity_cardmoney_et"));
         till.tap("activity_member_pay");
         assertEquals("支付成功!", till.toast());

@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4 member-card pay on a P1N: typed, presented and scanned cards, the password, part payment, refusals, fixed amounts. */
+/** J4 member-card pay on a P1N: typed, presented and scanned cards, the password, the Done key, part payment, refusals, fixed amounts. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MemberPayTest {
@@ -69,6 +69,15 @@ public class MemberPayTest {
         assertEquals("金额过大!", till.toast());
         assertEquals(500, balance("8800001"), 0);
         assertEquals(1, Till.backend.records("VipCardPay").size());
+    }
+
+    @Test
+    public void twentyDigitCodeOf23PaysThroughTheDoneKeyWithoutAPassword() {
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_pay").type("activity_member_code", "23000000000000000001").type("activity_pay_num", "6.5")
+                .done("activity_member_code");
+        assertEquals("支付成功!", till.toast());
+        assertEquals(193.5, balance("23000000000000000001"), 0);
+        assertEquals(List.of("T 01 6.5 23000000000000000001", "T 6.5"), rows());
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
  * The start: runs the app in Robolectric for a device model and plays a user's actions, one a
  * line, from a file or standard input, printing the screen after each.
  * <pre>
- *   type ID TEXT      tap ID          pick ID ITEM      answer BUTTON
+ *   type ID TEXT      tap ID          pick ID ITEM      answer BUTTON     done ID
  *   card TEXT [KEY]   barcode CODE    back              wait SECONDS     # a comment
  * </pre>
  * In a line, ${URL} stands for the shop backend stand-in's address.
@@ -63,6 +63,7 @@ public class Start {
         switch (w[0]) {
             case "type": till.type(w[1], w.length > 2 ? w[2] : ""); break;
             case "tap": till.tap(w[1]); break;
+            case "done": till.done(w[1]); break;
             case "pick": till.pick(w[1], w[2]); break;
             case "answer": till.answer(rest); break;
             case "card": till.card(w[1], w.length > 2 ? w[2] : null); break;

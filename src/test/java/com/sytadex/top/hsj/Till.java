@@ -22,6 +22,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -147,10 +148,22 @@ public class Till {
 
     /** Touches the field, which takes the focus as it does under a finger, and types the text. */
     public Till type(String id, String text) {
+        ((TextView) touch(id)).setText(text);
+        return rest();
+    }
+
+    /** The soft keyboard's Done key on the field. */
+    public Till done(String id) {
+        ((TextView) touch(id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        return rest();
+    }
+
+    /** A finger on the field gives it the focus, and the app answers that before the keyboard is used. */
+    private View touch(String id) {
+        toast = null;
         View v = view(id);
-        v.requestFocus();
-        ((TextView) v).setText(text);
-        return settle();
+        if (!v.hasFocus() && v.requestFocus()) rest();
+        return v;
     }
 
     /** Taps the view; a field that takes no click is touched on its end icon (the scan icon), if it has one. */
@@ -279,10 +292,15 @@ public class Till {
         return settle();
     }
 
-    /** Lets this much of the app's time pass, for what it does on a timer. */
+    /**
+     * Lets this much of the app's time pass, for what it does on a timer: the main looper's clock,
+     * and real time for the java.util.Timer that the card screens poll their reader on.
+     */
     public Till waitFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        return settle();
+        settle();
+        for (long until = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < until; ) rest();
+        return this;
     }
 
     // ---- what the user sees ----
@@ -338,7 +356,7 @@ public class Till {
         if (dialog != null) {
             out.append("dialog:");
             if (dialog instanceof AlertDialog) {
-                TextView title = dialog.findViewById(android.R.id.title);
+                TextView title = dialog.findViewById(app.getResources().getIdentifier("alertTitle", "id", "android"));
                 TextView message = dialog.findViewById(android.R.id.message);
                 if (title != null && title.getText().length() > 0) out.append(" [").append(title.getText()).append(']');
                 if (message != null) out.append(' ').append(message.getText());
@@ -409,6 +427,11 @@ public class Till {
      */
     public Till settle() {
         toast = null;
+        return rest();
+    }
+
+    /** {@link #settle()}, keeping a toast shown earlier in the same action. */
+    private Till rest() {
         String last = null;
         int quiet = 0;
         long until = System.currentTimeMillis() + 20000;
