@@ -55,6 +55,7 @@ public final class ShopBackend {
     private final ServerSocket socket;
     private final Map<String, JsonObject> cards = new HashMap<>(), issuable = new LinkedHashMap<>();
     private final Map<String, JsonObject> replies = new HashMap<>();
+    private final Map<String, String> withheld = new HashMap<>();
     private final List<JsonObject> records = new ArrayList<>();
     private JsonObject seed, types;
     private int version, seq, miyaPort;
@@ -115,12 +116,18 @@ public final class ShopBackend {
         version = seed.getAsJsonObject("settings").get("version").getAsInt();
         records.clear();
         replies.clear();
+        withheld.clear();
     }
 
     /** Sets a till option (positem) for every till. */
     public synchronized void setOption(String name, String value) {
         seed.getAsJsonObject("tillOptions").addProperty(name, value);
         for (JsonElement till : seed.getAsJsonArray("tills")) till.getAsJsonObject().getAsJsonObject("Options").remove(name);
+    }
+
+    /** From now on the answers to tblName leave out its row list rowKey (TblRow, TblRow1, ..). */
+    public synchronized void withhold(String tblName, String rowKey) {
+        withheld.put(tblName, rowKey);
     }
 
     /** The port of the Miya host stand-in (option MiYaPort; MiYaIP is 127.0.0.1). */
@@ -133,9 +140,11 @@ public final class ShopBackend {
         this.version = version;
     }
 
-    /** The file GET /down/.. serves; by default the build's packaged resources.ap_. */
-    public synchronized void setUpdateFile(Path file) {
+    /** The file GET /down/.. serves (by default the build's packaged resources.ap_); gives back the one before. */
+    public synchronized Path setUpdateFile(Path file) {
+        Path before = updateFile;
         updateFile = file;
+        return before;
     }
 
     /** A member card as ReadVipInfo knows it (BalanceTotal, JfBal, pwd, VipName, ..), or null. */
@@ -272,6 +281,7 @@ public final class ShopBackend {
             }
             if (key != null && res.get("retcode").getAsInt() == 1) replies.put(key, res);
         }
+        if (withheld.containsKey(tbl)) res.remove(withheld.get(tbl));
         return GSON.toJson(res);
     }
 

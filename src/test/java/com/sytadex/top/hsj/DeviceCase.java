@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.sytadex.top.hsj.activity.MemberFunctionActivity;
 import com.sytadex.top.hsj.bean.MagCardBean;
+import com.sytadex.top.hsj.bean.db.PosOpt;
 import com.sytadex.top.hsj.dao.KGtoptBeanDao;
+import com.sytadex.top.hsj.dao.PosOptDao;
 import com.sytadex.top.hsj.printer.DeviceManager;
 import com.sytadex.top.hsj.util.AppUtil;
 import com.sytadex.top.hsj.util.StringCodec;
@@ -113,6 +115,26 @@ public abstract class DeviceCase {
                 assertTrue(line + " in\n" + String.join("\n", paper), i >= 0);
                 at += i + 1;
             }
+        }
+    }
+
+    /** An empty HEADFEED or FEEDLINE feeds no lines; a payment and a text receipt still print whole. */
+    @Test
+    public void emptyFeedOptionsFeedNothing() {
+        Till till = loggedIn();
+        PosOptDao dao = AppUtil.getDaoSession().getPosOptDao();
+        for (String name : new String[]{"HEADFEED", "FEEDLINE"}) {
+            dao.queryBuilder().where(PosOptDao.Properties.OptName.eq(name)).buildDelete().executeDeleteWithoutDetachingEntities();
+            dao.insert(new PosOpt("01", "001", name, ""));
+        }
+        AppUtil.getPrinterHelper().printBill(12.5, "8800001", "R1", 487.5, "T");
+        AppUtil.getPrinterHelper().printLines(List.of("充值金额:100\n"));
+        till.settle();
+        List<String> paper = new ArrayList<>();
+        for (String line : till.printed()) paper.add(line.trim());
+        if (cardNo != null) {
+            assertEquals(String.join("\n", paper), 2, Collections.frequency(paper, "谢谢惠顾"));
+            assertTrue(paper.contains("会员号:8800001") && paper.contains("充值金额:100"));
         }
     }
 }

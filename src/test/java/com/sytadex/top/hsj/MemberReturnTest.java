@@ -40,4 +40,17 @@ public class MemberReturnTest {
         assertTrue(till.printed().containsAll(List.of("金额:-5.0", "卡余额:485.0")));
         assertEquals("(退款金额)", till.text("activity_return_money")); // emptied, its hint shows
     }
+
+    /** A 23.. code is refunded without a look-up or a password, and recorded under that code. */
+    @Test
+    public void refundToA23CodeIsRecordedUnderIt() {
+        String code = "23000000000000000001";
+        Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_pay").type("activity_member_code", code).type("activity_pay_num", "6.5")
+                .done("activity_member_code").back();
+        String voucher = Till.backend.records("VipCardPay").get(0).get("ReferenceNo").getAsString();
+        till.tap("activity_memberfun_return").type("activity_return_card", code).type("activity_return_money", "6.5")
+                .type("activity_return_date", LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)).type("activity_return_refreNo", voucher).tap("activity_return_ok");
+        assertEquals("退款成功!", till.toast());
+        assertEquals(List.of("T 01 6.5 " + code, "R 01 -6.5 " + code, "T 6.5", "R -6.5"), MemberPayTest.rows());
+    }
 }

@@ -3,7 +3,11 @@ package com.sytadex.top.hsj;
 import static com.sytadex.top.hsj.WalletPayTest.assertSum;
 import static com.sytadex.top.hsj.WalletPayTest.sums;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import com.sytadex.top.hsj.dao.PosOptDao;
+import com.sytadex.top.hsj.util.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +55,18 @@ public class MiyaPayTest {
         till.back().back().tap("miya_retpay");
         assertEquals("请配置商户key!", till.type("my_retpaycode", "2026").type("my_retpaymoney", "1").tap("my_pay_ok").toast());
         assertTrue(Till.miya.payments().size() == paid && Till.miya.refunds().size() == refunded && sums().isEmpty());
+    }
+
+    /** Without a MiYaMerchID row the request can't be built: pay and refund end with a failure. */
+    @Test
+    public void missingMerchantEndsPayAndRefundWithAFailure() {
+        Till till = RegisterLoginTest.loggedIn("A90", "01").tap("miya_pay");
+        AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).buildDelete().executeDeleteWithoutDetachingEntities();
+        assertEquals("支付失败", till.type("my_paycode", "280000000000000001").type("my_paymoney", "1").tap("my_pay_ok").toast());
+        assertNull(till.dialog());
+        till.back().tap("miya_retpay");
+        assertEquals("退款失败", till.type("my_retpaycode", "2026").type("my_retpaymoney", "1").tap("my_pay_ok").toast());
+        assertNull(till.dialog());
+        assertTrue(sums().isEmpty());
     }
 }

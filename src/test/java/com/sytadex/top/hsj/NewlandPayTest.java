@@ -27,8 +27,10 @@ public class NewlandPayTest {
         assertEquals("WXPAY", pay.get("payChannel"));
         assertEquals("350", pay.get("amount"));
         assertEquals("130000000000000001", pay.get("authCode"));
-        assertEquals("支付成功", till.type("hui_pay_code", "280000000000000001").tap("activity_huipay_ok").toast());
+        // 1.15 is 114.99.. fen as a double: the whole 115 fen are charged.
+        assertEquals("支付成功", till.type("hui_pay_code", "280000000000000001").type("miya_pay_money", "1.15").tap("activity_huipay_ok").toast());
         assertEquals("ALIPAY", Till.newland.payments().get(paid + 1).get("payChannel"));
+        assertEquals("115", Till.newland.payments().get(paid + 1).get("amount"));
         // The gateway's refusal is shown, and the screen is free again.
         assertEquals("金额错误", till.type("miya_pay_money", "0").tap("activity_huipay_ok").toast());
         assertNull(till.dialog());

@@ -25,6 +25,10 @@ public class RechargeTest {
         Till till = RegisterLoginTest.loggedIn("P1N", "01").tap("activity_memberfun_recharge").card("8800001", null);
         assertEquals("赵一", till.text("activity_member_nametv"));
         assertEquals("500.0", till.text("activity_member_moneytv"));
+        // Another number typed over the card's is looked up as the field is left.
+        till.type("activity_memberrecharge_cradID", "8800002").type("activity_member_pay_remarket", "");
+        assertEquals("钱二", till.text("activity_member_nametv"));
+        till.type("activity_memberrecharge_cradID", "8800001").type("activity_member_pay_remarket", "");
         till.type("activity_member_amount_money", "100").tap("activity_but_recharge");
         assertEquals("请点击确定按钮,获取充值金额!", till.toast());
         till.tap("activity_rechargeOK");

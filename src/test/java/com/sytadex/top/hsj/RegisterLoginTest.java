@@ -1,14 +1,18 @@
 package com.sytadex.top.hsj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Environment;
 
 import com.google.gson.JsonObject;
 import com.sytadex.top.hsj.activity.LoginActivity;
 import com.sytadex.top.hsj.activity.MainActivity;
 import com.sytadex.top.hsj.activity.MemberFunctionActivity;
+import com.sytadex.top.hsj.activity.MemberRecharge;
+import com.sytadex.top.hsj.activity.MemberSendCard;
 import com.sytadex.top.hsj.dao.DaoSession;
 import com.sytadex.top.hsj.dao.PosOptDao;
 import com.sytadex.top.hsj.util.AppUtil;
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 /** J1 register the till and J2 log in, with the data download and the update check; J3's refusal. */
@@ -61,6 +67,47 @@ public class RegisterLoginTest {
         assertTrue(till.top() instanceof MemberFunctionActivity);
         // The next start of a bound till opens log-in.
         assertTrue(Till.start("P1N").top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aDownloadThatLacksARowListKeepsTheStoredRows() {
+        Till till = register(Till.start("P1N"), "01");
+        Till.backend.withhold("kgtuser", "TblRow3");
+        Till.backend.withhold("tshopitem", "TblRow2");
+        Till.backend.withhold("positem", "TblRow3");
+        till.top().startActivity(new Intent(till.app, LoginActivity.class));
+        till.settle();
+        DaoSession db = AppUtil.getDaoSession();
+        assertEquals(2, db.getKgtUserDao().count());
+        assertEquals(6, db.getPayInfoBeanDao().count());
+        assertEquals("057058", db.getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("OTHERFUNCCODE1")).unique().getOptValue());
+        till.type("edit_code", "001").type("edit_pw", "123456").tap("button_login");
+        assertTrue(till.top() instanceof MemberFunctionActivity);
+    }
+
+    /** The 058 and 057 gates: the first row that LIKE matches holds them only across two codes. */
+    @Test
+    public void aRightInALaterOptionRowOpensItsScreen() {
+        Till till = Till.start("P1N");
+        Till.backend.setOption("OTHERFUNCCODE2", "105705800");
+        Till.backend.setOption("OTHERFUNCCODE3", "057058");
+        register(till, "02").type("edit_code", "001").type("edit_pw", "123456").tap("button_login");
+        assertTrue(till.tap("activity_memberfun_recharge").top() instanceof MemberRecharge);
+        assertTrue(till.back().tap("member_sendcard").top() instanceof MemberSendCard);
+    }
+
+    /** A download the server answers with 404 fails and leaves no file in the package's place. */
+    @Test
+    public void aRefusedUpdateDownloadSavesNothing() {
+        Till till = Till.start("P1N");
+        Till.backend.setVersion(2);
+        Path served = Till.backend.setUpdateFile(Paths.get("target", "no-such-update.apk"));
+        try {
+            assertEquals("更新失败!", register(till, "01").answer("是").toast());
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "安卓vip.apk").exists());
+        } finally {
+            Till.backend.setUpdateFile(served);
+        }
     }
 
     @Test

@@ -136,7 +136,7 @@ public class HuiPayActivity extends BaseActivity {
         }
 
         // 金额换算为分
-        int bankFee = (int) (NumberParser.parseDoubleOrZero(payMoney) * 100);
+        int bankFee = (int) Math.round(NumberParser.parseDoubleOrZero(payMoney) * 100);
         // The order number is the epoch time in milliseconds as text, so two calls in the same
         // millisecond share it.
         String orderNo = System.currentTimeMillis() + "";
@@ -144,8 +144,8 @@ public class HuiPayActivity extends BaseActivity {
         String lsNo = DateUtil.nowDateTime().replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "");
 
 
-        // Same value as bankFee: "12.5" gives 1250 fen, and the int cast drops any fraction.
-        int fenPayment = (int) (NumberParser.parseDoubleOrZero(payMoney) * 100);
+        // Same value as bankFee: "12.5" gives 1250 fen, rounded to the nearest fen.
+        int fenPayment = (int) Math.round(NumberParser.parseDoubleOrZero(payMoney) * 100);
 
 
         // Both amount arguments carry the same fen value.

@@ -385,25 +385,25 @@ public class LoginActivity extends BaseActivity {
                     String jsonData = response.body().string();
                     JSONObject object = new JSONObject(jsonData);
                     if ("1".equals(object.getString("retcode"))) {
-                        // All four tables are cleared before any TblRow key is read. A missing key
-                        // then throws JSONException and leaves the tables empty.
-                        AppUtil.getDaoSession().getKgtUserDao().deleteAll();
-                        AppUtil.getDaoSession().getTUserRoleDao().deleteAll();
-                        AppUtil.getDaoSession().getTUserShopDao().deleteAll();
-                        AppUtil.getDaoSession().getTRoleRightDao().deleteAll();
+                        // Every TblRow is read and parsed before the four tables are cleared, so a
+                        // missing key or a bad row leaves the stored users as they were.
                         String TblRow = object.getString("TblRow");
                         String TblRow1 = object.getString("TblRow1");
                         String TblRow2 = object.getString("TblRow2");
                         String TblRow3 = object.getString("TblRow3");
+                        List<kgtUser> userlist = JsonUtil.fromJsonList(TblRow, kgtUser.class);
+                        List<tUserRole> list1 = JsonUtil.fromJsonList(TblRow1, tUserRole.class);
+                        List<tUserShop> list2 = JsonUtil.fromJsonList(TblRow2, tUserShop.class);
+                        List<tRoleRight> list3 = JsonUtil.fromJsonList(TblRow3, tRoleRight.class);
+                        AppUtil.getDaoSession().getKgtUserDao().deleteAll();
+                        AppUtil.getDaoSession().getTUserRoleDao().deleteAll();
+                        AppUtil.getDaoSession().getTUserShopDao().deleteAll();
+                        AppUtil.getDaoSession().getTRoleRightDao().deleteAll();
                         // Rows whose key already exists are replaced, so when the payload repeats
                         // a key the last row wins.
-                        List<kgtUser> userlist = JsonUtil.fromJsonList(TblRow, kgtUser.class);
                         AppUtil.getDaoSession().getKgtUserDao().insertOrReplaceInTx(userlist);
-                        List<tUserRole> list1 = JsonUtil.fromJsonList(TblRow1, tUserRole.class);
                         AppUtil.getDaoSession().getTUserRoleDao().insertOrReplaceInTx(list1);
-                        List<tUserShop> list2 = JsonUtil.fromJsonList(TblRow2, tUserShop.class);
                         AppUtil.getDaoSession().getTUserShopDao().insertOrReplaceInTx(list2);
-                        List<tRoleRight> list3 = JsonUtil.fromJsonList(TblRow3, tRoleRight.class);
                         AppUtil.getDaoSession().getTRoleRightDao().insertOrReplaceInTx(list3);
                     }
                 } catch (IOException e) {
@@ -436,16 +436,16 @@ public class LoginActivity extends BaseActivity {
                     JSONObject object = new JSONObject(jsonData);
                     if ("1".equals(object.getString("retcode"))) {
 
-                        // TblRow1 fills PayInfoBean and TblRow2 fills KGtoptBean. This order
-                        // differs from the delete order above.
+                        // TblRow1 fills PayInfoBean and TblRow2 fills KGtoptBean. All three are
+                        // parsed before the tables are cleared, so a bad reply keeps the old rows.
+                        List<TShopItemBean> list = JsonUtil.fromJsonList(object.getString("TblRow"), TShopItemBean.class);
+                        List<PayInfoBean> list1 = JsonUtil.fromJsonList(object.getString("TblRow1"), PayInfoBean.class);
+                        List<KGtoptBean> list2 = JsonUtil.fromJsonList(object.getString("TblRow2"), KGtoptBean.class);
                         AppUtil.getDaoSession().getTShopItemBeanDao().deleteAll();
                         AppUtil.getDaoSession().getKGtoptBeanDao().deleteAll();
                         AppUtil.getDaoSession().getPayInfoBeanDao().deleteAll();
-                        List<TShopItemBean> list = JsonUtil.fromJsonList(object.getString("TblRow"), TShopItemBean.class);
                         AppUtil.getDaoSession().getTShopItemBeanDao().insertOrReplaceInTx(list);
-                        List<PayInfoBean> list1 = JsonUtil.fromJsonList(object.getString("TblRow1"), PayInfoBean.class);
                         AppUtil.getDaoSession().getPayInfoBeanDao().insertOrReplaceInTx(list1);
-                        List<KGtoptBean> list2 = JsonUtil.fromJsonList(object.getString("TblRow2"), KGtoptBean.class);
                         AppUtil.getDaoSession().getKGtoptBeanDao().insertOrReplaceInTx(list2);
                     }
                 } catch (IOException e) {
@@ -483,10 +483,10 @@ public class LoginActivity extends BaseActivity {
                     String jsonData = response.body().string();
                     JSONObject object = new JSONObject(jsonData);
                     if ("1".equals(object.getString("retcode"))) {
-                        AppUtil.getDaoSession().getPosOptDao().deleteAll();
                         // Only TblRow3 is read from the positem response.
                         String TblRow3 = object.getString("TblRow3");
                         List<PosOpt> list = JsonUtil.fromJsonList(TblRow3, PosOpt.class);
+                        AppUtil.getDaoSession().getPosOptDao().deleteAll();
                         AppUtil.getDaoSession().getPosOptDao().insertOrReplaceInTx(list);
                     }
                 } catch (IOException e) {

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
                     String data = response.body().string();
                     JSONObject jsonObject = new JSONObject(data);
                     // retcode 1 means bound. A missing field throws JSONException, which is caught
-                    // below.
+                    // below and told as a parse failure.
                     if (1 == jsonObject.getInt("retcode")) {
                         AppUtil.setAppValue("Frist",true);
                         AppUtil.setAppValue("ShopName",(String) registerSpShopcode.getSelectedItem());
@@ -169,6 +169,7 @@ public class MainActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppUtil.showToast("数据解析失败,与管理员联系!");
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JsonSyntaxException e) {

@@ -131,9 +131,11 @@ public class MemberFunctionActivity extends BaseActivity
                         // An empty result means no listed option contains 058 at all, so access is
                         // refused.
                         if (posOpts.size() > 0) {
-                            // Only the first matching row's value is checked, even when several
-                            // rows match.
-                            String s = posOpts.get(0).getOptValue();
+                            // The codes of every matching row are checked, in row order.
+                            String s = "";
+                            for (PosOpt posOpt : posOpts) {
+                                s += posOpt.getOptValue();
+                            }
                             String[] strings = ConvertUtil.splitByThree(s);
                             // LIKE also matches 058 spread across two entries, so an entry must
                             // equal 058 exactly. The denial shows only after the last entry fails,
@@ -175,10 +177,13 @@ public class MemberFunctionActivity extends BaseActivity
                                 .where(new WhereCondition.StringCondition("optvalue like '%057%' and (optname='OTHERFUNCCODE2' or optname='OTHERFUNCCODE3' or optname='OTHERFUNCCODE1')"))
                                 .build().list();
 
-                        // Same rule as recharge, with code 057: there must be a matching row, only
-                        // its first value is checked, and one entry must equal 057 exactly.
+                        // Same rule as recharge, with code 057: there must be a matching row, the
+                        // codes of every matching row are checked, and one entry must equal 057 exactly.
                         if (posOpts.size() > 0) {
-                            String s = posOpts.get(0).getOptValue();
+                            String s = "";
+                            for (PosOpt posOpt : posOpts) {
+                                s += posOpt.getOptValue();
+                            }
                             String[] strings = ConvertUtil.splitByThree(s);
 
                             for (int i = 0; i < strings.length; i++) {

@@ -193,7 +193,7 @@ public class MemberRecharge extends BaseActivity {
                     if (!TextUtils.isEmpty(cardNo)) {
                         queryMemberCard();
                     }
-                } else if (!memberInfo.getCardFaceNo().equals(MemberRecharge.this.cardNo)) {
+                } else if (!memberInfo.getCardFaceNo().equals(cardNo)) {
                     //当前显示的会员与卡号不一致时重新查询
                     if (!TextUtils.isEmpty(cardNo)) {
                         queryMemberCard();
@@ -366,7 +366,9 @@ public class MemberRecharge extends BaseActivity {
                                 memberRechargeCard.requestFocus();
                             }
                         });
-                        AppUtil.showToast(memberInfoBean.getMsg());
+                        if (memberInfoBean != null) {
+                            AppUtil.showToast(memberInfoBean.getMsg());
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -513,6 +515,9 @@ public class MemberRecharge extends BaseActivity {
                         cardNo = "";
                         currentDateTime = "";
                         AppUtil.showToast("充值成功!");
+                        // Saved before the fields are cleared: the record reads the amount received from its field.
+                        String cardBalance = jsonObject.getString("retCardTotal");
+                        saveRechargeRecord(realTotal, cardBalance);
 
                         AppUtil.postToMain(new Runnable() {
                             @Override
@@ -529,8 +534,6 @@ public class MemberRecharge extends BaseActivity {
                                 memberInfo = null;
                             }
                         });
-                        String cardBalance = jsonObject.getString("retCardTotal");
-                        saveRechargeRecord(realTotal, cardBalance);
                     } else {
                         AppUtil.showToast(jsonObject.getString("msg"));
                     }
@@ -538,6 +541,7 @@ public class MemberRecharge extends BaseActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AppUtil.showToast("数据解析失败,与管理员联系!");
                 } finally {
                     dismissProgress();
                 }
@@ -679,6 +683,9 @@ public class MemberRecharge extends BaseActivity {
             AppUtil.showToast("充值金额不能为空!");
             return;
         }
+        if (TextUtils.isEmpty(weixinRequestTime)) {
+            weixinRequestTime = DateUtil.nowDateTime();
+        }
         AppUtil.postToMain(new Runnable() {
             @Override
             public void run() {
@@ -696,6 +703,7 @@ public class MemberRecharge extends BaseActivity {
                     String jsonStr = response.body().string();//获取返回的json数据
                     JSONObject jsonObject = new JSONObject(jsonStr);//对json进行解析
                     if ("1".equals(jsonObject.getString("retcode"))) {
+                        weixinRequestTime = "";
                         submitRecharge();
                     } else {
                         AppUtil.showToast(jsonObject.getString("msg"));

@@ -659,7 +659,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                     return;
                 }
                 List<TblRowBean> tblRowBeens = cardInfo.getTblRow();
-                if (tblRowBeens.size() == 0) {
+                if (tblRowBeens == null || tblRowBeens.size() == 0) {
                     AppUtil.showToast("无此卡信息!");
                     return;
                 }

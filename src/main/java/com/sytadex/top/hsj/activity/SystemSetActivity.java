@@ -158,6 +158,8 @@ public class SystemSetActivity extends BaseActivity {
                 // Closes the dialog after success and after either caught exception.
                 progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 }

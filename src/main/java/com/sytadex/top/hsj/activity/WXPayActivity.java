@@ -167,6 +167,7 @@ public class WXPayActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AppUtil.showToast("网络连接失败!");
                 } finally {
                     // Closes the dialog after success, a failure reply or an IOException.
                     hideProgressDialog();

@@ -67,7 +67,7 @@ public class CardReader {
                     @Override
                     public void onCardStriped(boolean[] trackData, String[] trackDataStr) {
                         // Uses the second track string and keeps the text before the first '=',
-                        // e.g. "1234=5678" yields "1234".
+                        // e.g. "1234=5678" yields "1234"; a track with no '=' is the number whole.
                         String cardNo = parseCardNo(trackDataStr[1]);
                         MagCardBean magCardBean = new MagCardBean();
                         magCardBean.setCardNo(cardNo);
@@ -84,7 +84,8 @@ public class CardReader {
     }
 
     private String parseCardNo(String trackData) {
-        return trackData.substring(0, trackData.indexOf("="));
+        int end = trackData.indexOf("=");
+        return end < 0 ? trackData : trackData.substring(0, end);
     }
 
     public void stopSearch2() {

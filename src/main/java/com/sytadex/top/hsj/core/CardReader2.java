@@ -133,7 +133,7 @@ public class CardReader2  {
 
         if (src[0] != 0)
         {
-            len3 = (int)src[0];
+            len3 = src[0] & 0xFF;
             ByteUtils.memcpy(id3, ByteUtils.subBytes(src, 1), len3);
             int temp = 0;
             // A 0x0F low nibble in the last data byte marks padding, so 3 bytes give 5 digits

@@ -10,6 +10,7 @@ import com.sytadex.top.hsj.dao.PosOptDao;
 import com.sytadex.top.hsj.util.AppUtil;
 import com.sytadex.top.hsj.util.PayUrlBuilder;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,8 +32,8 @@ public class MiyaPayment {
      * @param totalfeeStr 金额
      */
     public void payByBarcode(String authcodeStr, String jno_Str, String totalfeeStr, final MapCallback callback) {
-        // The callback is called only when the request completes. A missing key or any exception
-        // returns without calling it.
+        // The callback is called when the request completes, and with F1 "支付失败" when it throws.
+        // A missing key returns without calling it.
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/miyajpos/";
             PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
@@ -101,6 +102,7 @@ public class MiyaPayment {
             callback.onResult(BarcodePayClient.request(orderInfo, baseInfo));
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onResult(Collections.singletonMap("F1", "支付失败"));
         }
     }
 
@@ -112,8 +114,8 @@ public class MiyaPayment {
      * @param callback
      */
     public void refundByBarcode(String orderNoStr, String requestNoStr, String refundAmountStr, final MapCallback callback) {
-        // Same flow as payByBarcode: a missing key or any exception returns without calling the
-        // callback.
+        // Same flow as payByBarcode: a missing key returns without calling the callback, and an
+        // exception calls it with F1 "退款失败".
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/miyajpos/";
             PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
@@ -175,6 +177,7 @@ public class MiyaPayment {
             callback.onResult(BarcodePayClient.request(orderInfo, baseInfo));
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onResult(Collections.singletonMap("F1", "退款失败"));
         }
     }
 }

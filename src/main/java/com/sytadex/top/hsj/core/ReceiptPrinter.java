@@ -86,7 +86,7 @@ public class ReceiptPrinter {
                 if (posOpt != null) {
                     String optValue = posOpt.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
-                        return;
+                        optValue = "0";
                     }
                     // HEADFEED is the number of blank lines fed before the header, e.g. "3" feeds
                     // three lines.
@@ -139,7 +139,7 @@ public class ReceiptPrinter {
                 if (posFeedLie != null) {
                     String optValue = posFeedLie.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
-                        return;
+                        optValue = "0";
                     }
                     for (int i = 0; i < SafeParser.parseInt(optValue); i++) {
                         printer.printText(align, "\n");
@@ -197,7 +197,7 @@ public class ReceiptPrinter {
                 if (posOpt != null) {
                     String optValue = posOpt.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
-                        return;
+                        optValue = "0";
                     }
                     for (int i = 0; i < SafeParser.parseInt(optValue); i++) {
                         printer.printText(align, "\n");
@@ -238,7 +238,7 @@ public class ReceiptPrinter {
                 if (posFeedLie != null) {
                     String optValue = posFeedLie.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
-                        return;
+                        optValue = "0";
                     }
                     for (int i = 0; i < SafeParser.parseInt(optValue); i++) {
                         printer.printText(align, "\n");
@@ -288,8 +288,10 @@ public class ReceiptPrinter {
         try {
             progress.start();
         } catch (RequestException e1) {
-            // A start() failure is only logged and is not reported to the caller.
+            // A start() failure is only logged and is not reported to the caller; its steps are
+            // dropped as after a crash.
             e1.printStackTrace();
+            steps.clear();
         }
     }
 }

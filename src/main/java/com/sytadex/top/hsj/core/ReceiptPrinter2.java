@@ -67,12 +67,12 @@ public class ReceiptPrinter2 {
             PosOpt head_count = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
 
             // HEADFEED holds the number of blank lines printed before the header. An empty value
-            // returns from the method here, so PrnStart_Api is never called.
+            // feeds none.
             String head0 = "";
             if (head0_opt != null) {
                 head0 = head0_opt.getOptValue();
                 if (TextUtils.isEmpty(head0)) {
-                    return;
+                    head0 = "0";
                 }
                 int head0_rows = SafeParser.parseInt(head0);
                 for (int i = 0; i < head0_rows; i++) {
@@ -126,10 +126,9 @@ public class ReceiptPrinter2 {
             String strline = "";
             if (pos_opt != null) {
                 String rows = pos_opt.getOptValue();
-                // An empty FEEDLINE value returns before PrnStart_Api, just as an empty HEADFEED
-                // does.
+                // An empty FEEDLINE value feeds none, just as an empty HEADFEED does.
                 if (TextUtils.isEmpty(rows)) {
-                    return;
+                    rows = "0";
                 }
                 for (int i = 0; i < SafeParser.parseInt(rows); i++) {
                     PrinterApi.PrnStr_Api(strline + "\n");
@@ -169,7 +168,7 @@ public class ReceiptPrinter2 {
             if(head0_opt!=null){
                 head0 = head0_opt.getOptValue();
                 if (TextUtils.isEmpty(head0)) {
-                    return;
+                    head0 = "0";
                 }
                 int head0_rows = SafeParser.parseInt(head0);
                 for (int i = 0; i < head0_rows; i++) {
@@ -218,7 +217,7 @@ public class ReceiptPrinter2 {
             if (pos_opt != null) {
                 String rows = pos_opt.getOptValue();
                 if (TextUtils.isEmpty(rows)) {
-                    return;
+                    rows = "0";
                 }
                 for (int i = 0; i < SafeParser.parseInt(rows); i++) {
                     PrinterApi.PrnStr_Api(strline + "\n");

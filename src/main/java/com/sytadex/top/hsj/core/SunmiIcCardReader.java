@@ -82,7 +82,7 @@ public class SunmiIcCardReader {
      */
     public synchronized String readBlock(int sector, int block) {
         //block=0表示第一个块
-        if ((sector >= 0 && sector <= 16) && (block >= 0 && block <= 4)) {
+        if ((sector >= 0 && sector < 16) && (block >= 0 && block < 4)) {
             // Example: sector 2, block 1 gives block index 9. Out-of-range input returns "".
             blockIndex = sector * 4 + block;
             String cardNo = "";

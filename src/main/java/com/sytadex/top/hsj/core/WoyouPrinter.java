@@ -118,10 +118,9 @@ public class WoyouPrinter {
             PosOpt headFeedLine = dao.queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
             if (headFeedLine != null) {
                 String feedEmptyLine = headFeedLine.getOptValue();
-                // An empty HEADFEED value ends the receipt here, so nothing after the shop name is
-                // printed.
+                // An empty HEADFEED value feeds no blank lines.
                 if (TextUtils.isEmpty(feedEmptyLine))
-                    return;
+                    feedEmptyLine = "0";
                 int feedEmptyLineNum = SafeParser.parseInt(feedEmptyLine);
                 for (int i = 0; i < feedEmptyLineNum; i++) {
                     service.b("\n", callback);
@@ -206,15 +205,14 @@ public class WoyouPrinter {
 
     /**
      * Same header and tail layout as printReceipt, with printList in place of the member, amount
-     * and refund lines. Needs a shop row for the current shopCode, because getShopName is called
-     * without a null check.
+     * and refund lines. A missing shop row prints an empty name line.
      */
     public void printLines(List<String> printList) {
         String tDate;
         QueryBuilder<TShopItemBean> d = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder();
         WhereCondition shopCodeCondition = TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""));
         TShopItemBean tShopItemBean = d.where(shopCodeCondition).unique();
-        String shopName = tShopItemBean.getShopName();
+        String shopName = tShopItemBean != null ? tShopItemBean.getShopName() : "";
         tDate = new Date().toLocaleString();
         String str = shopName + "\n";
         try {
@@ -227,8 +225,8 @@ public class WoyouPrinter {
             PosOpt headFeedLine = dao.queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
             if (headFeedLine != null) {
                 String feedEmptyLine = headFeedLine.getOptValue();
-                // An empty HEADFEED value stops printing after the shop name, as in printReceipt.
-                if (TextUtils.isEmpty(feedEmptyLine)) return;
+                // An empty HEADFEED value feeds no blank lines, as in printReceipt.
+                if (TextUtils.isEmpty(feedEmptyLine)) feedEmptyLine = "0";
                 int feedEmptyLineNum = SafeParser.parseInt(feedEmptyLine);
                 for (int i = 0; i < feedEmptyLineNum; i++) {
                     service.b("\n", callback);

@@ -62,6 +62,7 @@ public class ScannerMainActivity extends Activity implements
                 // A new task is created for each frame because an AsyncTask can be executed only
                 // once.
                 scanTask = new ScanTask();
+                scanTask.ready = false;
                 scanTask.execute(barcode);
 
             }
@@ -244,9 +245,7 @@ public class ScannerMainActivity extends Activity implements
         }
 
         protected Void scan(Image... params) {
-            // Cleared here on the background thread and set back in onPostExecute on the main
-            // thread.
-            ready = false;
+            // Cleared on the main thread when the task is queued, and set back in onPostExecute.
             StringBuilder sb = new StringBuilder();
             Image barcode = params[0];
             int syb = scanner.scanImage(barcode);
@@ -254,8 +253,8 @@ public class ScannerMainActivity extends Activity implements
                 for (Symbol sym : scanner.getResults()) {
                     sb.append(sym.getResult());
                     result=sym.getResult();
-                    scanCount++;
                 }
+                scanCount++;
             }
             // Several symbols in one frame are joined into a single result string.
             result=sb.toString();
@@ -266,7 +265,7 @@ public class ScannerMainActivity extends Activity implements
 
             super.onPostExecute(params);
             ready = true;
-            // Posts only for the first decoded symbol; later decodes are ignored.
+            // Posts only for the first frame with a result; later decodes are ignored.
             if (result != null && !result.equals("") && scanCount==1) {
                 System.out.println("code=" + result);
                 beepAndVibrate();

@@ -106,6 +106,7 @@ public class UpDataService extends Service {
                     }
                     if (pendingDetails.size() == 0) {
                         log += "detailNoDate\n";
+                        pendingSums.clear();
                         return;
                     }
                     detailJson = JsonUtil.toJson(pendingDetails);
@@ -261,7 +262,7 @@ public class UpDataService extends Service {
 
 
     private void saveLog() {
-        if (StringUtils.isEmpty(log) && (boolean) AppUtil.getAppValue("SaveLog",false)) {
+        if (!StringUtils.isEmpty(log) && (boolean) AppUtil.getAppValue("SaveLog",false)) {
 
             log = "";
         }

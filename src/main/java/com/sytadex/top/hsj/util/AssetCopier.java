@@ -26,7 +26,7 @@ public class AssetCopier {
                     listener.onSuccess();
                 }
                 if (msg.what == 0) {//失败
-                    listener.onError(msg.obj.toString());
+                    listener.onError(String.valueOf(msg.obj));
                 }
             }
         }
@@ -54,6 +54,7 @@ public class AssetCopier {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                success = true;
                 copyRecursive(context, srcPath, dstPath);
 
                 if (success) {
@@ -116,7 +117,6 @@ public class AssetCopier {
                 is.close();
                 fos.close();
             }
-            success = true;
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();

@@ -54,6 +54,7 @@ public class HttpDownloader {
                 FileOutputStream fos = null;
                 try {
                     inputStream = response.body().byteStream();
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long total = response.body().contentLength();
                     File file = new File(destFileDir, fileNameFromUrl(url));
                     fos = new FileOutputStream(file);

@@ -8,7 +8,7 @@ public class MoneyCalc {
 	public static synchronized double add2(double a1, double a2) {
 		BigDecimal bg1 = new BigDecimal(String.valueOf(a1));
 		BigDecimal bg2 = new BigDecimal(String.valueOf(a2));
-		return bg1.add(bg2).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+		return bg1.add(bg2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	//减
 	public static synchronized double subtract2(double a1, double a2){
