@@ -220,7 +220,7 @@ public class MemberPayActivity extends BaseActivity {
         }
         progressDialog.show();
 
-        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'ReadVipInfo','CardFaceNo':'" + jsonValue(cardNo) + "','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','IsChuZhi ':''}";
+        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'ReadVipInfo','CardFaceNo':'" + JsonUtil.jsonValue(cardNo) + "','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','IsChuZhi ':''}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -585,7 +585,7 @@ public class MemberPayActivity extends BaseActivity {
         }
         double parseDoubleOrZero = NumberParser.parseDoubleOrZero(payAmountText);
         String payOrderNo = (String) AppUtil.getAppValue("LsNo", "");
-        String url = AppUtil.getAppValue("URL", "") + "/Default2.aspx?jsonStr={'TblName':'VipCardPay','PayOrderNo':'" + payOrderNo + "','CardPwd':'" + cardpassword + "','shopcode':'" + AppUtil.getAppValue("shopCode", "") + "','poscode':'" + AppUtil.getAppValue("posCode", "") + "','CardFaceNo':'" + jsonValue(cardFaceNo) + "','OrderTotal':" + parseDoubleOrZero + ",'SaleTotal':" + parseDoubleOrZero + ",'JfValue':'0','TransFlag':'" + transFlag + "'}";
+        String url = AppUtil.getAppValue("URL", "") + "/Default2.aspx?jsonStr={'TblName':'VipCardPay','PayOrderNo':'" + payOrderNo + "','CardPwd':'" + cardpassword + "','shopcode':'" + AppUtil.getAppValue("shopCode", "") + "','poscode':'" + AppUtil.getAppValue("posCode", "") + "','CardFaceNo':'" + JsonUtil.jsonValue(cardFaceNo) + "','OrderTotal':" + parseDoubleOrZero + ",'SaleTotal':" + parseDoubleOrZero + ",'JfValue':'0','TransFlag':'" + transFlag + "'}";
 
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
@@ -737,12 +737,5 @@ public class MemberPayActivity extends BaseActivity {
         logout();
         stopCardReading();
         super.onDestroy();
-    }
-
-    /**
-     * 转义单引号字符串中的值
-     */
-    private static String jsonValue(String value) {
-        return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 }

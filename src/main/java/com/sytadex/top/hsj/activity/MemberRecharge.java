@@ -340,7 +340,7 @@ public class MemberRecharge extends BaseActivity {
         if (TextUtils.isEmpty(currentDateTime)) {
             currentDateTime = DateUtil.nowDateTime();
         }
-        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'ReadVipInfo','CardFaceNo':'" + jsonValue(cardFaceNo) + "','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','IsChuZhi ':''}";
+        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'ReadVipInfo','CardFaceNo':'" + JsonUtil.jsonValue(cardFaceNo) + "','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','IsChuZhi ':''}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -425,7 +425,7 @@ public class MemberRecharge extends BaseActivity {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'VipCardRealTotal','shopcode':" + PayUrlBuilder.shopCode + ",'poscode':'" + PayUrlBuilder.posCode + "','CardFaceNo':'" + jsonValue(memberRechargeCard.getText().toString().trim()) + "','RealTotal':'" + jsonValue(realTotal) + "'}";
+        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'VipCardRealTotal','shopcode':" + PayUrlBuilder.shopCode + ",'poscode':'" + PayUrlBuilder.posCode + "','CardFaceNo':'" + JsonUtil.jsonValue(memberRechargeCard.getText().toString().trim()) + "','RealTotal':'" + JsonUtil.jsonValue(realTotal) + "'}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -504,7 +504,7 @@ public class MemberRecharge extends BaseActivity {
         String mykey = Md5Util.md5(currentDateTime + "##" + PayUrlBuilder.shopCode + "##" + PayUrlBuilder.posCode + "##" + billNo + "##" + cardFaceNo + "##YOUR_SIGN_KEY");
         String remark = activityMemberPayRemarket.getText().toString().trim();
         String cardTotal = activityMemberRechargeNumet.getText().toString().trim();
-        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'VipDepositTotal','shopcode':'" + PayUrlBuilder.shopCode + "','sdatatime':'" + currentDateTime + "','poscode':'" + PayUrlBuilder.posCode + "','CardFaceNo':'" + jsonValue(cardFaceNo) + "','RealTotal':'" + jsonValue(realTotal) + "','CardTotal':'" + jsonValue(cardTotal) + "','Remark':'" + jsonValue(remark) + "','mykey':'" + mykey + "','PayName':'" + activityMemberSpinner.getSelectedItem() + "','BillNo':'" + billNo + "'}";
+        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'VipDepositTotal','shopcode':'" + PayUrlBuilder.shopCode + "','sdatatime':'" + currentDateTime + "','poscode':'" + PayUrlBuilder.posCode + "','CardFaceNo':'" + JsonUtil.jsonValue(cardFaceNo) + "','RealTotal':'" + JsonUtil.jsonValue(realTotal) + "','CardTotal':'" + JsonUtil.jsonValue(cardTotal) + "','Remark':'" + JsonUtil.jsonValue(remark) + "','mykey':'" + mykey + "','PayName':'" + activityMemberSpinner.getSelectedItem() + "','BillNo':'" + billNo + "'}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -618,7 +618,7 @@ public class MemberRecharge extends BaseActivity {
             }
         });
         String mykey = Md5Util.md5("shopcode=" + PayUrlBuilder.shopCode + "&poscode=" + PayUrlBuilder.posCode + "&sdatetime=" + alipayRequestTime).toUpperCase();
-        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'zfbpay','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','CommandStr':'T','sign':'" + mykey + "','BarCode':'" + jsonValue(barcode) + "','SaleTotal':'" + jsonValue(realTotal) + "','Total':'" + jsonValue(realTotal) + "','sdatetime':'" + alipayRequestTime + "','RequestNO':'" + alipayRequestTime.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':''}";
+        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'zfbpay','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','CommandStr':'T','sign':'" + mykey + "','BarCode':'" + JsonUtil.jsonValue(barcode) + "','SaleTotal':'" + JsonUtil.jsonValue(realTotal) + "','Total':'" + JsonUtil.jsonValue(realTotal) + "','sdatetime':'" + alipayRequestTime + "','RequestNO':'" + alipayRequestTime.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':''}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -695,7 +695,7 @@ public class MemberRecharge extends BaseActivity {
             }
         });
         String mykey = Md5Util.md5("shopcode=" + PayUrlBuilder.shopCode + "&poscode=" + PayUrlBuilder.posCode + "&sdatetime=" + weixinRequestTime).toUpperCase();
-        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'weixinpay','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','CommandStr':'T','sign':'" + mykey + "','BarCode':'" + jsonValue(barcode) + "','SaleTotal':'" + jsonValue(realTotal) + "','Total':'" + jsonValue(realTotal) + "','sdatetime':'" + weixinRequestTime + "','RequestNO':'" + weixinRequestTime.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':''}";
+        String url = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr={'TblName':'weixinpay','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','CommandStr':'T','sign':'" + mykey + "','BarCode':'" + JsonUtil.jsonValue(barcode) + "','SaleTotal':'" + JsonUtil.jsonValue(realTotal) + "','Total':'" + JsonUtil.jsonValue(realTotal) + "','sdatetime':'" + weixinRequestTime + "','RequestNO':'" + weixinRequestTime.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':''}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -782,13 +782,6 @@ public class MemberRecharge extends BaseActivity {
                 });
             }
         });
-    }
-
-    /**
-     * 转义单引号字符串中的值
-     */
-    private static String jsonValue(String value) {
-        return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     private void dismissProgress() {

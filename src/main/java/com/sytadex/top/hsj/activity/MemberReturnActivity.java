@@ -244,7 +244,7 @@ public class MemberReturnActivity extends BaseActivity {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        String url = PayUrlBuilder.baseUrl +"/Default2.aspx?jsonStr={'TblName':'ReadVipInfo','CardFaceNo':'" + jsonValue(cardNo) + "','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','IsChuZhi ':''}";
+        String url = PayUrlBuilder.baseUrl +"/Default2.aspx?jsonStr={'TblName':'ReadVipInfo','CardFaceNo':'" + JsonUtil.jsonValue(cardNo) + "','poscode':'" + PayUrlBuilder.posCode + "','shopcode':'" + PayUrlBuilder.shopCode + "','IsChuZhi ':''}";
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
             public void onResponse(Response response) {
@@ -382,7 +382,7 @@ public class MemberReturnActivity extends BaseActivity {
             progressDialog.show();
         }
         if (TextUtils.isEmpty(transFlag)) transFlag = DateUtil.nowDateTime();
-        String url = AppUtil.getAppValue("URL", "") + "/Default2.aspx?jsonStr={'TblName':'VipCardPay_Ret','PayOrderNo':'" + AppUtil.getAppValue("LsNo", "") + "','CardPwd':'" + cardPwd + "','shopcode':'" + AppUtil.getAppValue("shopCode","") + "','poscode':'" + AppUtil.getAppValue("posCode", "") + "','CardFaceNo':'" + jsonValue(cardFaceNo) + "','OrderTotal':" + returnMoney + ",'SaleTotal':" + returnMoney + ",'JfValue':0,'TransFlag':'" + transFlag + "','OldSaleDate':'" + DateUtil.formatCompactDate(oldSaleDate) + "','RetSerinalNo':'" + jsonValue(refundNo) + "'}";
+        String url = AppUtil.getAppValue("URL", "") + "/Default2.aspx?jsonStr={'TblName':'VipCardPay_Ret','PayOrderNo':'" + AppUtil.getAppValue("LsNo", "") + "','CardPwd':'" + cardPwd + "','shopcode':'" + AppUtil.getAppValue("shopCode","") + "','poscode':'" + AppUtil.getAppValue("posCode", "") + "','CardFaceNo':'" + JsonUtil.jsonValue(cardFaceNo) + "','OrderTotal':" + returnMoney + ",'SaleTotal':" + returnMoney + ",'JfValue':0,'TransFlag':'" + transFlag + "','OldSaleDate':'" + DateUtil.formatCompactDate(oldSaleDate) + "','RetSerinalNo':'" + JsonUtil.jsonValue(refundNo) + "'}";
         HttpUtil.get(url, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -469,12 +469,5 @@ public class MemberReturnActivity extends BaseActivity {
             cardReader.release();
         }
         logout();
-    }
-
-    /**
-     * 转义单引号字符串中的值
-     */
-    private static String jsonValue(String value) {
-        return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 }

@@ -169,9 +169,9 @@ public class ZFBPayActivity extends BaseActivity {
                 "'shopcode':'" + PayUrlBuilder.shopCode + "'," +
                 "'CommandStr':'T'," +
                 "'sign':'" + sign + "'," +
-                "'BarCode':'" + jsonValue(barCode) + "'," +
-                "'SaleTotal':'" + jsonValue(money) + "'," +
-                "'Total':'" + jsonValue(money) + "'," +
+                "'BarCode':'" + JsonUtil.jsonValue(barCode) + "'," +
+                "'SaleTotal':'" + JsonUtil.jsonValue(money) + "'," +
+                "'Total':'" + JsonUtil.jsonValue(money) + "'," +
                 "'sdatetime':'" + requestTime + "'," +
                 "'RequestNO':'" + requestTime.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "'," +
                 "'QueryFormNO':''}";
@@ -227,10 +227,6 @@ public class ZFBPayActivity extends BaseActivity {
 
             }
         });
-    }
-
-    private static String jsonValue(String value) {
-        return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     private void saveTransaction(double paid, String barCode, String tradeNo) {

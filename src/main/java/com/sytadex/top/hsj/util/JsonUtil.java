@@ -35,6 +35,13 @@ public class JsonUtil {
         return list;
     }
 
+    /**
+     * 转义单引号字符串中的值
+     */
+    public static String jsonValue(String value) {
+        return value.replace("\\", "\\\\").replace("'", "\\'");
+    }
+
     public static <T> String toJson(List<T> list) {
         if (gson == null) {
             gson = new Gson();
