@@ -12,16 +12,16 @@ import com.sytadex.top.hsj.R;
 public class MemberReturnActivity$$ViewBinder<T extends MemberReturnActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.activityReturnDate = finder.castView((View) finder.findRequiredView(source,
+        target.activityReturnDate = finder.castView(finder.findRequiredView(source,
                 R.id.activity_return_date, "field 'activityReturnDate'"), R.id.activity_return_date,
                 "field 'activityReturnDate'");
-        target.activityReturnRefreNo = finder.castView((View) finder.findRequiredView(source,
+        target.activityReturnRefreNo = finder.castView(finder.findRequiredView(source,
                 R.id.activity_return_refreNo, "field 'activityReturnRefreNo'"),
                 R.id.activity_return_refreNo, "field 'activityReturnRefreNo'");
-        target.activityReturnCard = finder.castView((View) finder.findRequiredView(source,
+        target.activityReturnCard = finder.castView(finder.findRequiredView(source,
                 R.id.activity_return_card, "field 'activityReturnCard'"),
                 R.id.activity_return_card, "field 'activityReturnCard'");
-        View view = (View) finder.findRequiredView(source, R.id.activity_return_ok, "field 'activityReturnOk' and method 'onClick'");
+        View view = finder.findRequiredView(source, R.id.activity_return_ok, "field 'activityReturnOk' and method 'onClick'");
         target.activityReturnOk = finder.castView(view, R.id.activity_return_ok, "field 'activityReturnOk'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class MemberReturnActivity$$ViewBinder<T extends MemberReturnActivity> im
                 target.onClick(view);
             }
         });
-        target.activityReturnMoney = finder.castView((View) finder.findRequiredView(source,
+        target.activityReturnMoney = finder.castView(finder.findRequiredView(source,
                 R.id.activity_return_money, "field 'activityReturnMoney'"),
                 R.id.activity_return_money, "field 'activityReturnMoney'");
     }

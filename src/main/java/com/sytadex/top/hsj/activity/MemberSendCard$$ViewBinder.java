@@ -31,7 +31,7 @@ public class MemberSendCard$$ViewBinder<T extends MemberSendCard>
         // double tap cannot post the card info twice.
         View view = finder.findRequiredView(source, R.id.send_card_butok, "field 'sendCardButok' and method 'onClick'");
         target.sendCardButok = finder.castView(view, R.id.send_card_butok, "field 'sendCardButok'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -39,7 +39,7 @@ public class MemberSendCard$$ViewBinder<T extends MemberSendCard>
         });
         View view1 = finder.findRequiredView(source, R.id.send_card_butdis, "field 'sendCardButdis' and method 'onClick'");
         target.sendCardButdis = finder.castView(view1, R.id.send_card_butdis, "field 'sendCardButdis'");
-        ((View) view1).setOnClickListener(new DebouncingOnClickListener() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
