@@ -19,8 +19,8 @@ public class MemberPayActivity$$ViewBinder<T extends MemberPayActivity> implemen
     target.activityMemberPay = finder.castView(view, R.id.activity_member_pay, "field 'activityMemberPay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view5) {
-        target.onClick(view5);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.activity_nopay_tx, "field 'activityNopayTx'");
@@ -33,32 +33,32 @@ public class MemberPayActivity$$ViewBinder<T extends MemberPayActivity> implemen
     target.price1 = finder.castView(view, R.id.price1, "field 'price1'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view5) {
-        target.onClick(view5);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.price2, "field 'price2' and method 'onClick'");
     target.price2 = finder.castView(view, R.id.price2, "field 'price2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view5) {
-        target.onClick(view5);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.price3, "field 'price3' and method 'onClick'");
     target.price3 = finder.castView(view, R.id.price3, "field 'price3'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view5) {
-        target.onClick(view5);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.price4, "field 'price4' and method 'onClick'");
     target.price4 = finder.castView(view, R.id.price4, "field 'price4'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view5) {
-        target.onClick(view5);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.tv1, "field 'tv1'");
