@@ -114,7 +114,7 @@ public class MemberPayActivity extends BaseActivity {
     @Override
     protected void initView() {
         cardReader = AppUtil.getPrinterManager();
-        inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         transFlag = DateUtil.nowDateTime();
         ButterKnife.bind(this);
 
@@ -166,8 +166,8 @@ public class MemberPayActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 
-                String trim = activityMemberCode.getText().toString().trim();
-                if (!TextUtils.isEmpty(trim)) {
+                String cardNo = activityMemberCode.getText().toString().trim();
+                if (!TextUtils.isEmpty(cardNo)) {
                     queryCurrentCard(fixedPrice);
                 }
 
@@ -205,8 +205,8 @@ public class MemberPayActivity extends BaseActivity {
     private void queryCurrentCard(final boolean isFixPrice) {
         currentCardNo = activityMemberCode.getText().toString().trim();
         if (currentCardNo.length() >= 2) {
-            String substring = currentCardNo.substring(0, 2);
-            if (currentCardNo.length() == 20||"23".equals(substring)) {
+            String prefix = currentCardNo.substring(0, 2);
+            if (currentCardNo.length() == 20||"23".equals(prefix)) {
                 return;
             }
             queryMemberInfo(currentCardNo, isFixPrice);
@@ -326,15 +326,15 @@ public class MemberPayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
     public void onMessage(MessageEvent message) {
-        final String message1 = message.getMessage();
-        if (TextUtils.isEmpty(message1)) {
+        final String code = message.getMessage();
+        if (TextUtils.isEmpty(code)) {
             return;
         }
         AppUtil.postToMain(new Runnable() {
             @Override
             public void run() {
-                activityMemberCode.setText(message1);
-                activityMemberCode.setSelection(message1.length());
+                activityMemberCode.setText(code);
+                activityMemberCode.setSelection(code.length());
                 if (activityMemberCode.hasFocus()) {
                     activityPayNum.requestFocus();
                 } else {
@@ -391,9 +391,9 @@ public class MemberPayActivity extends BaseActivity {
         price2.setText((String) AppUtil.getAppValue("Price2", ""));
         price3.setText((String) AppUtil.getAppValue("Price3", ""));
         price4.setText((String) AppUtil.getAppValue("Price4", ""));
-        String trim = price1.getText().toString().trim();
-        activityPayNum.setText(trim);
-        activityPayNum.setSelection(trim.length());
+        String firstPrice = price1.getText().toString().trim();
+        activityPayNum.setText(firstPrice);
+        activityPayNum.setSelection(firstPrice.length());
         /*
          * 初始化密码框
          */
@@ -583,9 +583,9 @@ public class MemberPayActivity extends BaseActivity {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
-        double parseDoubleOrZero = NumberParser.parseDoubleOrZero(payAmountText);
+        double amount = NumberParser.parseDoubleOrZero(payAmountText);
         String payOrderNo = (String) AppUtil.getAppValue("LsNo", "");
-        String url = AppUtil.getAppValue("URL", "") + "/Default2.aspx?jsonStr={'TblName':'VipCardPay','PayOrderNo':'" + payOrderNo + "','CardPwd':'" + cardpassword + "','shopcode':'" + AppUtil.getAppValue("shopCode", "") + "','poscode':'" + AppUtil.getAppValue("posCode", "") + "','CardFaceNo':'" + JsonUtil.jsonValue(cardFaceNo) + "','OrderTotal':" + parseDoubleOrZero + ",'SaleTotal':" + parseDoubleOrZero + ",'JfValue':'0','TransFlag':'" + transFlag + "'}";
+        String url = AppUtil.getAppValue("URL", "") + "/Default2.aspx?jsonStr={'TblName':'VipCardPay','PayOrderNo':'" + payOrderNo + "','CardPwd':'" + cardpassword + "','shopcode':'" + AppUtil.getAppValue("shopCode", "") + "','poscode':'" + AppUtil.getAppValue("posCode", "") + "','CardFaceNo':'" + JsonUtil.jsonValue(cardFaceNo) + "','OrderTotal':" + amount + ",'SaleTotal':" + amount + ",'JfValue':'0','TransFlag':'" + transFlag + "'}";
 
         HttpClient.getInstance().sendRequest(url, new ResponseCallback() {
             @Override
@@ -602,7 +602,7 @@ public class MemberPayActivity extends BaseActivity {
                         currentMember = null;
                         //请求成功,输出结果为单行
                         if (memberPayBean.getTblRow().size() == 1) {
-                            MemberPayBean.TblRowBean tblRowBean = (MemberPayBean.TblRowBean) memberPayBean.getTblRow().get(0);
+                            MemberPayBean.TblRowBean tblRowBean = memberPayBean.getTblRow().get(0);
                             String referenceNo = tblRowBean.getReferenceNo();
                             double retZjf = tblRowBean.getRetZjf();
                             remainingJf = tblRowBean.getRetcurrJF();
