@@ -258,7 +258,7 @@ public class MemberRecharge extends BaseActivity {
                 if (TextUtils.isEmpty(number)) {
                     AppUtil.showToast("请点击确定按钮,获取充值金额!");
                     return;
-                } else if (TextUtils.isEmpty(activityMemberAmountMoney.getText().toString().toString())) {
+                } else if (TextUtils.isEmpty(activityMemberAmountMoney.getText().toString())) {
                     AppUtil.showToast("实收金额不能为空!");
                     return;
                 }
@@ -286,12 +286,12 @@ public class MemberRecharge extends BaseActivity {
                     return;
                 }
                 String money = activityMemberAmountMoney.getText().toString().trim();
-                String myNumber = activityMemberRechargeNumet.getText().toString().trim();
+                String rechargeAmount = activityMemberRechargeNumet.getText().toString().trim();
                 if ("0".equals(memberInfo.getIsPre())) {//预存:实收金额取充值金额,不可编辑
-                    if (!TextUtils.isEmpty(myNumber)) {
+                    if (!TextUtils.isEmpty(rechargeAmount)) {
                         activityMemberAmountMoney.setEnabled(false);
-                        activityMemberAmountMoney.setText(myNumber);
-                        money = myNumber;
+                        activityMemberAmountMoney.setText(rechargeAmount);
+                        money = rechargeAmount;
                     } else {
                         AppUtil.showToast("充值金额不能为空!");
                         return;
@@ -300,20 +300,20 @@ public class MemberRecharge extends BaseActivity {
                 } else if ("1".equals(memberInfo.getIsPre())) {
                     if ("1".equals(memberInfo.getIsFix())) {
                         calcRechargeAmount(money);//固定充值,按实收金额计算充值金额
-                        money = myNumber;
+                        money = rechargeAmount;
 
                     } else if ("0".equals(memberInfo.getIsFix())) {
                         activityMemberRechargeNumet.setEnabled(false);
                         //只有实收金额时保留实收金额,否则取充值金额
-                        if (TextUtils.isEmpty(money) || !TextUtils.isEmpty(myNumber)) {
-                            money = myNumber;
+                        if (TextUtils.isEmpty(money) || !TextUtils.isEmpty(rechargeAmount)) {
+                            money = rechargeAmount;
                         }
 
                     } else {
-                        money = myNumber;
+                        money = rechargeAmount;
                     }
                 } else {
-                    money = myNumber;
+                    money = rechargeAmount;
                 }
                 activityMemberRechargeNumet.setText(money);
 
@@ -345,8 +345,8 @@ public class MemberRecharge extends BaseActivity {
             @Override
             public void onResponse(Response response) {
                 try {
-                    String string = response.body().string();//获取response返回的json字符串
-                    MemberInfoBean memberInfoBean = JsonUtil.fromJson(string, MemberInfoBean.class);
+                    String jsonStr = response.body().string();//获取response返回的json字符串
+                    MemberInfoBean memberInfoBean = JsonUtil.fromJson(jsonStr, MemberInfoBean.class);
                     if (memberInfoBean != null && 1 == memberInfoBean.getRetcode()) {
                         currentDateTime = "";
                         List<MemberInfoBean.TblRowBean> tblRowBeanList = memberInfoBean.getTblRow();//获取返回成功中的表行
@@ -398,7 +398,7 @@ public class MemberRecharge extends BaseActivity {
                 activityMemberCard.setText(cardNo);
                 activityMemberNametv.setText(memberInfo.getVipName());
                 activityMemberJftv.setText(memberInfo.getJfBal() + "");
-                activityMemberMoneytv.setText(ConvertUtil.toStr(Double.valueOf(memberInfo.getBalanceTotal())));
+                activityMemberMoneytv.setText(ConvertUtil.toStr(memberInfo.getBalanceTotal()));
                 if ("0".equals(memberInfo.getIsPre())) {
                     //预存,实收金额不能编辑
                     activityMemberAmountMoney.setFocusable(false);
@@ -731,7 +731,7 @@ public class MemberRecharge extends BaseActivity {
      * @param barcode
      */
     private void payByMiPay(final String barcode) {
-        final String realTotal = activityMemberAmountMoney.getText().toString().toString();
+        final String realTotal = activityMemberAmountMoney.getText().toString();
         if (TextUtils.isEmpty(barcode)) {
             AppUtil.showToast("获取条码失败!");
             return;
@@ -800,9 +800,9 @@ public class MemberRecharge extends BaseActivity {
      * 保存充值记录
      *
      * @param amount 充值金额
-     * @param target 返回的卡余额
+     * @param balance 返回的卡余额
      */
-    private void saveRechargeRecord(String amount, String target) {
+    private void saveRechargeRecord(String amount, String balance) {
         SumBean sumBean = new SumBean();
         DetailBean detailBean = new DetailBean();
         String datetime = DateUtil.nowDateTime();
@@ -829,8 +829,7 @@ public class MemberRecharge extends BaseActivity {
             sumBean.setCashierCode(cashierCode);
             sumBean.setCashierName(cashierName);
             sumBean.setTradeFlag("A");
-            double money = 0;
-            money = NumberParser.parseDoubleOrZero(realMoney);
+            double money = NumberParser.parseDoubleOrZero(realMoney);
             sumBean.setAmount(money);
             sumBean.setOldAmount(money);
             sumBean.setTotal(money);
@@ -854,7 +853,7 @@ public class MemberRecharge extends BaseActivity {
         }
 
         List<String> content = new ArrayList<>();
-        content.add("卡余额:" + target + '\n');
+        content.add("卡余额:" + balance + '\n');
         content.add("实收金额:" + realMoney + '\n');
         content.add("充值金额:" + amount + '\n');
         content.add("充值方式:" + activityMemberSpinner.getSelectedItem() + '\n');
