@@ -134,8 +134,8 @@ public class MemberReturnActivity extends BaseActivity {
         //进入后台查询会员信息
         lastCardNo = activityReturnCard.getText().toString().trim();
         if (lastCardNo.length() >= 2) {
-            String substring = lastCardNo.substring(0, 2);
-            if (!(lastCardNo.length() == 20 || "23".equals(substring))) {
+            String prefix = lastCardNo.substring(0, 2);
+            if (!(lastCardNo.length() == 20 || "23".equals(prefix))) {
                 queryMemberInfo(lastCardNo);
             }
         }
@@ -202,11 +202,11 @@ public class MemberReturnActivity extends BaseActivity {
         activityReturnCard.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String trim = activityReturnCard.getText().toString().trim();
-                if (memberInfo==null && !TextUtils.isEmpty(trim)) {
+                String cardNo = activityReturnCard.getText().toString().trim();
+                if (memberInfo==null && !TextUtils.isEmpty(cardNo)) {
                     onCardInputDone();
                 } else if (memberInfo !=null && !memberInfo.getCardFaceNo().equals(lastCardNo)) {
-                    if (!TextUtils.isEmpty(trim)) {
+                    if (!TextUtils.isEmpty(cardNo)) {
                         onCardInputDone();
                     }
 
@@ -373,8 +373,7 @@ public class MemberReturnActivity extends BaseActivity {
      * @param cardPwd 卡密码
      */
     private void submitRefund(String refundNo,String cardPwd) {
-        boolean checkSalEventPwdOK = (NumberParser.parseDoubleOrZero(returnMoney) >= 9999);
-        if (checkSalEventPwdOK) {
+        if (NumberParser.parseDoubleOrZero(returnMoney) >= 9999) {
             AppUtil.showToast("充值金额过大!");
             return;
         }
@@ -393,9 +392,9 @@ public class MemberReturnActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String status = response.body().string();
-                    MemberReturnBean returnDelFlowBean = JsonUtil.fromJson(status, MemberReturnBean.class);
-                    if (returnDelFlowBean.getRetcode()==1) {
+                    String json = response.body().string();
+                    MemberReturnBean returnBean = JsonUtil.fromJson(json, MemberReturnBean.class);
+                    if (returnBean.getRetcode()==1) {
                         AppUtil.showToast("退款成功!");
                         lastCardNo = "";
                         transFlag = "";
@@ -409,11 +408,11 @@ public class MemberReturnActivity extends BaseActivity {
                                 activityReturnMoney.setText("");
                             }
                         });
-                        MemberReturnBean.TblRowBean rowBean = returnDelFlowBean.getTblRow().get(0);
+                        MemberReturnBean.TblRowBean rowBean = returnBean.getTblRow().get(0);
                         double retZjf = rowBean.getRetZjf();
                         saveRefundRecords(NumberParser.parseDoubleOrZero(returnMoney), cardFaceNo, "", retZjf);
                     } else {
-                        AppUtil.showToast(returnDelFlowBean.getMsg());
+                        AppUtil.showToast(returnBean.getMsg());
                     }
 
                 } catch (Exception e) {
@@ -446,7 +445,7 @@ public class MemberReturnActivity extends BaseActivity {
     /**
      * 保存流水记录到本地数据库
      */
-    private synchronized void saveRefundRecords(double transactionAmount, String cardNo, String remark, double Jfvalue) {
+    private synchronized void saveRefundRecords(double transactionAmount, String cardNo, String remark, double jfValue) {
         // 构建sumBean记录
         SumBean sumBean = OrderFactory.createSumBean(-transactionAmount, cardNo, "R", "01");
         // 构建detailBean记录
@@ -455,7 +454,7 @@ public class MemberReturnActivity extends BaseActivity {
         // 保存流水记录到数据库
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailBean);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrinterHelper().printBill(-transactionAmount, cardNo, remark, Jfvalue, "R");
+        AppUtil.getPrinterHelper().printBill(-transactionAmount, cardNo, remark, jfValue, "R");
     }
 
     @Override
