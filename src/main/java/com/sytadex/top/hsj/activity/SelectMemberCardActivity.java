@@ -278,8 +278,8 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
             @Override
             public void onResponse(Response response) {
                 try {
-                    String string = response.body().string();
-                    JSONObject jsonObject = new JSONObject(string);
+                    String json = response.body().string();
+                    JSONObject jsonObject = new JSONObject(json);
                     String retcode = jsonObject.getString("retcode");
                     if ("1".equals(retcode)) {
                         final String total = jsonObject.getString("retCardTotal");
@@ -372,8 +372,8 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                     @Override
                     public void onResponse(Response response) {
                         try {
-                            String string = response.body().string();
-                            SendCardInfoBean cardInfoBean = JsonUtil.fromJson(string, SendCardInfoBean.class);
+                            String json = response.body().string();
+                            SendCardInfoBean cardInfoBean = JsonUtil.fromJson(json, SendCardInfoBean.class);
                             int retcode = cardInfoBean.getRetcode();
                             if (1 != retcode) {
                                 return;
@@ -506,8 +506,8 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
             @Override
             public void onResponse(Response response) {
                 try {
-                    String string = response.body().string();
-                    JSONObject jsonObject = new JSONObject(string);
+                    String json = response.body().string();
+                    JSONObject jsonObject = new JSONObject(json);
                     String retcode = jsonObject.getString("retcode");
                     if ("1".equals(retcode)) {
                         AppUtil.showToast("发卡成功");
@@ -620,8 +620,8 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
             @Override
             public void onResponse(Response response) {
                 try {
-                    String string = response.body().string();
-                    cardInfo = JsonUtil.fromJson(string, SendCardInfoBean.class);
+                    String json = response.body().string();
+                    cardInfo = JsonUtil.fromJson(json, SendCardInfoBean.class);
                     int retcode = cardInfo.getRetcode();
                     if (1 == retcode) {
                         selectMatchingCard(cardInfo, isUpload);
@@ -658,17 +658,17 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                 if (cardInfo == null) {
                     return;
                 }
-                List<TblRowBean> tblRowBeens = cardInfo.getTblRow();
-                if (tblRowBeens == null || tblRowBeens.size() == 0) {
+                List<TblRowBean> rows = cardInfo.getTblRow();
+                if (rows == null || rows.size() == 0) {
                     AppUtil.showToast("无此卡信息!");
                     return;
                 }
-                String tempCard = selectCardEtNum.getText().toString().trim();
-                TblRowBean selectCard;
-                for (int i = 0; i < tblRowBeens.size(); i++) {
-                    selectCard = tblRowBeens.get(i);
-                    if (tempCard.equals(selectCard.getCardFaceNo())) {
-                        selectedCard = selectCard;
+                String cardNo = selectCardEtNum.getText().toString().trim();
+                TblRowBean row;
+                for (int i = 0; i < rows.size(); i++) {
+                    row = rows.get(i);
+                    if (cardNo.equals(row.getCardFaceNo())) {
+                        selectedCard = row;
                         fillCardInfo(selectedCard);
                     }
                 }
