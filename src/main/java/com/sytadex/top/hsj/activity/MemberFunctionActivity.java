@@ -132,20 +132,20 @@ public class MemberFunctionActivity extends BaseActivity
                         // refused.
                         if (posOpts.size() > 0) {
                             // The codes of every matching row are checked, in row order.
-                            String s = "";
+                            String optValues = "";
                             for (PosOpt posOpt : posOpts) {
-                                s += posOpt.getOptValue();
+                                optValues += posOpt.getOptValue();
                             }
-                            String[] strings = ConvertUtil.splitByThree(s);
+                            String[] codes = ConvertUtil.splitByThree(optValues);
                             // LIKE also matches 058 spread across two entries, so an entry must
                             // equal 058 exactly. The denial shows only after the last entry fails,
                             // and an empty split shows neither screen nor message.
-                            for (int i = 0; i < strings.length; i++) {
-                                if ("058".equals(strings[i])) {
+                            for (int i = 0; i < codes.length; i++) {
+                                if ("058".equals(codes[i])) {
                                     AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MemberRecharge.class));
                                     break;
                                 }
-                                if (i == strings.length - 1) {
+                                if (i == codes.length - 1) {
                                     AppUtil.showToast("当前用户没有权限!");
                                     break;
                                 }
@@ -180,18 +180,18 @@ public class MemberFunctionActivity extends BaseActivity
                         // Same rule as recharge, with code 057: there must be a matching row, the
                         // codes of every matching row are checked, and one entry must equal 057 exactly.
                         if (posOpts.size() > 0) {
-                            String s = "";
+                            String optValues = "";
                             for (PosOpt posOpt : posOpts) {
-                                s += posOpt.getOptValue();
+                                optValues += posOpt.getOptValue();
                             }
-                            String[] strings = ConvertUtil.splitByThree(s);
+                            String[] codes = ConvertUtil.splitByThree(optValues);
 
-                            for (int i = 0; i < strings.length; i++) {
-                                if ("057".equals(strings[i])) {
+                            for (int i = 0; i < codes.length; i++) {
+                                if ("057".equals(codes[i])) {
                                     AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MemberSendCard.class));
                                     break;
                                 }
-                                if (i == strings.length - 1) {
+                                if (i == codes.length - 1) {
                                     AppUtil.showToast("当前用户没有权限!");
                                     break;
                                 }
