@@ -104,10 +104,10 @@ public class MemberSendCard extends BaseActivity {
     private void postCardInfo() {
         // The fields are read again here, not passed in from onClick, and each is trimmed the same
         // way.
-        String name, remarks, phone, address, birth, email, idet, sex = "";
+        String name, remarks, phone, address, birth, email, certNo, sex = "";
         phone = activityMemberPhone.getText().toString().trim();
         name = activitySendcardName.getText().toString().trim();
-        idet = activitySendcardIdet.getText().toString().trim();
+        certNo = activitySendcardIdet.getText().toString().trim();
         birth = sendCardEtBirth.getText().toString().trim();
         address = sendCardEtAddress.getText().toString().trim();
         email = sendCardEtEmail.getText().toString().trim();
@@ -123,7 +123,7 @@ public class MemberSendCard extends BaseActivity {
         SendCardCustInfoBean bean = new SendCardCustInfoBean();
         bean.setMobile(phone);
         bean.setVipName(name);
-        bean.setCertNo(idet);
+        bean.setCertNo(certNo);
         bean.setBirthDay(birth);
         bean.setAddr(address);
         bean.seteMail(email);
