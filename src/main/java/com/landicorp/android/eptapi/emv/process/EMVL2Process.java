@@ -164,7 +164,7 @@ public class EMVL2Process {
      * Read only by initial(), which the constructors call. setLogLevel() must therefore run before
      * an instance is built for the level to reach that session.
      */
-    private static int logLevel = 1;
+    private static int logLevel = EMVL2Process.LOG_LEVEL_DEFAULT;
     /**
      * Same value as LOG_LEVEL_AFTERTRANS.
      */
@@ -269,15 +269,15 @@ public class EMVL2Process {
         return (new EMVL2Process.RequestExecutor(this.packageName) {
             public void makeRequestData(Parcel dataRequest) {
                 dataRequest.writeInt(action);
-                if(action == 1) {
+                if(action == EMV_SIGNAL_ACT) {
                     String addtionalStr = "";
                     int type;
                     if(EMVL2Process.this.driver instanceof InsertDriver) {
-                        type = 0;
+                        type = CARD_TYPE_INSERT;
                         InsertDriver d = (InsertDriver)EMVL2Process.this.driver;
                         addtionalStr = d.getDeviceName();
                     } else if(EMVL2Process.this.driver instanceof RFDriver) {
-                        type = 1;
+                        type = CARD_TYPE_RF;
                         RFDriver rf = (RFDriver)EMVL2Process.this.driver;
                         addtionalStr = rf.getDeviceName();
                     } else {
@@ -321,7 +321,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(25);
+        }).execute(REQ_CLEARCARDDRIVER);
     }
 
     /**
@@ -340,7 +340,7 @@ public class EMVL2Process {
                 }
 
             }
-        }).execute(1);
+        }).execute(REQ_INITIAL);
     }
 
     /**
@@ -350,8 +350,8 @@ public class EMVL2Process {
     public int start(StartEmvParameter parameter) {
         MasterController.getInstance().uninstallListeners(this.packageName, this.listener.getEventId());
         MasterController.getInstance().installListener(this.packageName, this.listener);
-        this.signinReq = 11;
-        return this.sendSignal(11, 1, parameter.toBinary());
+        this.signinReq = REQ_SIGNALIN;
+        return this.sendSignal(REQ_SIGNALIN, EMV_SIGNAL_ACT, parameter.toBinary());
     }
 
     /**
@@ -360,8 +360,8 @@ public class EMVL2Process {
     public int start(TLVList tlvList) {
         MasterController.getInstance().uninstallListeners(this.packageName, this.listener.getEventId());
         MasterController.getInstance().installListener(this.packageName, this.listener);
-        this.signinReq = 24;
-        return this.sendSignal(24, 1, tlvList.toBinary());
+        this.signinReq = REQ_SIGNALINTLV;
+        return this.sendSignal(REQ_SIGNALINTLV, EMV_SIGNAL_ACT, tlvList.toBinary());
     }
 
     /**
@@ -378,7 +378,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(101);
+        }).execute(REQ_TRANSFER);
         if(callRet == 0) {
             MasterController.getInstance().uninstallListener(this.packageName, this.listener);
         }
@@ -390,7 +390,7 @@ public class EMVL2Process {
      * Sends STOP under the current start mode. With no mode set (-1), it falls back to 11.
      */
     public int abort() {
-        return this.sendSignal(this.signinReq == -1?11:this.signinReq, 240, (byte[])null);
+        return this.sendSignal(this.signinReq == -1?REQ_SIGNALIN:this.signinReq, EMV_SIGNAL_STOP, null);
     }
 
     /**
@@ -406,7 +406,7 @@ public class EMVL2Process {
                 String addtionalStr;
                 int type;
                 if(driver instanceof InsertDriver) {
-                    type = 0;
+                    type = CARD_TYPE_INSERT;
                     InsertDriver d = (InsertDriver)driver;
                     addtionalStr = d.getDeviceName();
                 } else {
@@ -414,14 +414,14 @@ public class EMVL2Process {
                         throw new IllegalArgumentException("driver cannot regcognized!");
                     }
 
-                    type = 1;
+                    type = CARD_TYPE_RF;
                     RFDriver rf = (RFDriver)driver;
                     addtionalStr = rf.getDeviceName();
                 }
 
                 dataRequest.writeInt(type);
                 dataRequest.writeByteArray(StringUtil.getGBK(addtionalStr));
-                if(EMVL2Process.this.signinReq != 11) {
+                if(EMVL2Process.this.signinReq != REQ_SIGNALIN) {
                     dataRequest.writeInt(1);
                 } else {
                     dataRequest.writeInt(0);
@@ -431,7 +431,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(22);
+        }).execute(REQ_SETCARDDRIVER);
     }
 
     /**
@@ -446,10 +446,10 @@ public class EMVL2Process {
      * was started in mode 11. Null params send NEXT with nothing after the action.
      */
     public int next(byte[] params) {
-        if(this.signinReq != 11) {
+        if(this.signinReq != REQ_SIGNALIN) {
             throw new IllegalAccessError("doesn\'t match the start mode!");
         } else {
-            return params == null?this.sendSignal(11, 2, (byte[])null):this.sendSignal(11, 2, params);
+            return params == null?this.sendSignal(REQ_SIGNALIN, EMV_SIGNAL_NEXT, null):this.sendSignal(REQ_SIGNALIN, EMV_SIGNAL_NEXT, params);
         }
     }
 
@@ -461,10 +461,10 @@ public class EMVL2Process {
      * Same rule as next(byte[]), but the session must have been started in TLV mode 24.
      */
     public int nextWithTLV(byte[] params) {
-        if(this.signinReq != 24) {
+        if(this.signinReq != REQ_SIGNALINTLV) {
             throw new IllegalAccessError("doesn\'t match the start mode!");
         } else {
-            return params == null?this.sendSignal(24, 2, (byte[])null):this.sendSignal(24, 2, params);
+            return params == null?this.sendSignal(REQ_SIGNALINTLV, EMV_SIGNAL_NEXT, null):this.sendSignal(REQ_SIGNALINTLV, EMV_SIGNAL_NEXT, params);
         }
     }
 
@@ -480,7 +480,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(23);
+        }).execute(REQ_SETVERIFYOFFLINEPINRESULT);
     }
 
     public int setBaseParameter(final BaseParameter parameter) {
@@ -491,7 +491,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(2);
+        }).execute(REQ_SETPARAMBASE);
     }
 
     public int setPBOCParameter(final PBOCParameter parameter) {
@@ -502,7 +502,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(3);
+        }).execute(REQ_SETPARAMPBOC);
     }
 
     public int setVISAParameter(final VISAParameter parameter) {
@@ -513,7 +513,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(4);
+        }).execute(REQ_SETPARAMVISA);
     }
 
     /**
@@ -531,24 +531,24 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(5);
+        }).execute(REQ_MANAGEAID);
     }
 
     public int addAID(byte[] aid, boolean partialMatch) {
         // Kernel id 0 is EMV_KERNELID_EMV.
-        return this.manageAID(1, aid, partialMatch?1:0, 0);
+        return this.manageAID(EMV_FLAG_ADD, aid, partialMatch?1:0, 0);
     }
 
     public int addAID(byte[] aid, boolean partialMatch, int kernelId) {
-        return this.manageAID(1, aid, partialMatch?1:0, kernelId);
+        return this.manageAID(EMV_FLAG_ADD, aid, partialMatch?1:0, kernelId);
     }
 
     public int removeAID(byte[] aid) {
-        return this.manageAID(2, aid, 0, 0);
+        return this.manageAID(EMV_FLAG_DELETE, aid, 0, 0);
     }
 
     public int clearAID() {
-        return this.manageAID(3, (byte[])null, 0, 0);
+        return this.manageAID(EMV_FLAG_CLEAR, null, 0, 0);
     }
 
     /**
@@ -571,7 +571,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(6);
+        }).execute(REQ_UPDATECAINDEXLIST);
     }
 
     /**
@@ -588,7 +588,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(7);
+        }).execute(REQ_SETCAPUBKEY);
     }
 
     /**
@@ -607,7 +607,7 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(8);
+        }).execute(REQ_SETCAPUBKEY_SM);
     }
 
     /**
@@ -625,19 +625,19 @@ public class EMVL2Process {
 
             public void handleResponseData(Parcel dataReply) {
             }
-        }).execute(9);
+        }).execute(REQ_MANAGERECCERT);
     }
 
     public int addRecCert(RecCert cert) {
-        return this.manageRecCert(1, cert);
+        return this.manageRecCert(EMV_FLAG_ADD, cert);
     }
 
     public int removeRecCert(RecCert cert) {
-        return this.manageRecCert(2, cert);
+        return this.manageRecCert(EMV_FLAG_DELETE, cert);
     }
 
     public int clearRecCert() {
-        return this.manageRecCert(3, (RecCert)null);
+        return this.manageRecCert(EMV_FLAG_CLEAR, null);
     }
 
     /**
@@ -662,7 +662,7 @@ public class EMVL2Process {
                 }
 
             }
-        }).execute(10);
+        }).execute(REQ_MANAGEDOL);
     }
 
     /**
@@ -716,7 +716,7 @@ public class EMVL2Process {
 
                 public void makeRequestData(Parcel dataRequest) {
                 }
-            }).execute(13);
+            }).execute(REQ_GETBALANCE);
         }
     }
 
@@ -738,7 +738,7 @@ public class EMVL2Process {
                 public void handleResponseData(Parcel dataReply) {
                     data.setData(dataReply.createByteArray());
                 }
-            }).execute(14);
+            }).execute(REQ_GETDATAAPDU);
         }
     }
 
@@ -756,7 +756,7 @@ public class EMVL2Process {
                 public void handleResponseData(Parcel dataReply) {
                     EMVL2Process.RequestExecutor.getList(dataReply, ICCLog.class, logs);
                 }
-            }).execute(15);
+            }).execute(REQ_GETICCLOG);
         } else {
             throw new IllegalArgumentException("aid or log list cannot be null!");
         }
@@ -772,7 +772,7 @@ public class EMVL2Process {
                 public void handleResponseData(Parcel dataReply) {
                     EMVL2Process.RequestExecutor.getList(dataReply, ECCLog.class, logs);
                 }
-            }).execute(16);
+            }).execute(REQ_GETECCLOG);
         } else {
             throw new IllegalArgumentException("aid or log list cannot be null!");
         }
@@ -796,7 +796,7 @@ public class EMVL2Process {
 
                 public void makeRequestData(Parcel dataRequest) {
                 }
-            }).execute(17);
+            }).execute(REQ_KERNELVERSION);
         }
     }
 
@@ -812,7 +812,7 @@ public class EMVL2Process {
 
             public void makeRequestData(Parcel dataRequest) {
             }
-        }).execute(21);
+        }).execute(REQ_GETLOG);
         return log.toString();
     }
 
@@ -827,7 +827,7 @@ public class EMVL2Process {
 
                 public void makeRequestData(Parcel dataRequest) {
                 }
-            }).execute(12);
+            }).execute(REQ_GETTRANSDATA);
         }
     }
 
@@ -871,7 +871,7 @@ public class EMVL2Process {
 
                 public void handleResponseData(Parcel dataReply) {
                 }
-            }).execute(18);
+            }).execute(REQ_SETTLV);
         } else {
             throw new IllegalArgumentException("parameters cannot be null!");
         }
@@ -892,7 +892,7 @@ public class EMVL2Process {
                 public void handleResponseData(Parcel dataReply) {
                     value.setData(dataReply.createByteArray());
                 }
-            }).execute(20);
+            }).execute(REQ_GETTLV);
         }
     }
 
@@ -920,7 +920,7 @@ public class EMVL2Process {
 
                 public void handleResponseData(Parcel dataReply) {
                 }
-            }).execute(19);
+            }).execute(REQ_SETTLVLIST);
         }
     }
 
@@ -981,36 +981,36 @@ public class EMVL2Process {
             Logger.debug("EPT", "-------------------emv proc listen[" + this.getEventDescription(evtId) + "] ---------------");
 
             switch(evtId) {
-                case 1:
+                case EV_WAITCARD:
                     this.onWaitCard(dataReply);
                     break;
-                case 2:
+                case EV_APP_SELECTION:
                     this.onAppSelection(dataReply);
                     break;
-                case 3:
+                case EV_FINAL_SLT:
                     this.onFinalSelect(dataReply);
                     break;
-                case 4:
+                case EV_READ_RECORD:
                     this.onReadRecord(dataReply);
                     break;
-                case 5:
+                case EV_CARD_HOLDER_VERIFY:
                     this.onCardHolderVerify(dataReply);
                     break;
-                case 6:
+                case EV_ONLINE_PROCESS:
                     this.onOnlineProcess(dataReply);
                     break;
-                case 8:
+                case EV_END_PROCESS:
                     this.onEndProcess(dataReply);
                     break;
-                case 9:
+                case EV_SEND_OUT:
                     this.onSendOut(dataReply);
                     break;
                 default:
                     break;
-                case 10:
+                case EV_OBTAIN:
                     this.onObtain(dataReply);
                     break;
-                case 11:
+                case EV_VERIFY_OFFLINE_PIN:
                     Logger.debug("EPT", "-------------------EV_VERIFY_OFFLINE_PIN ---------------" + evtId);
                     this.onVerifyOfflinePin(dataReply);
             }
@@ -1020,34 +1020,34 @@ public class EMVL2Process {
         private String getEventDescription(int evtId) {
             String rv = "";
             switch(evtId) {
-                case 1:
+                case EV_WAITCARD:
                     rv = "EV_WAITCARD";
                     break;
-                case 2:
+                case EV_APP_SELECTION:
                     rv = "EV_APP_SELECTION";
                     break;
-                case 3:
+                case EV_FINAL_SLT:
                     rv = "EV_FINAL_SLT";
                     break;
-                case 4:
+                case EV_READ_RECORD:
                     rv = "EV_READ_RECORD";
                     break;
-                case 5:
+                case EV_CARD_HOLDER_VERIFY:
                     rv = "EV_CARD_HOLDER_VERIFY";
                     break;
-                case 6:
+                case EV_ONLINE_PROCESS:
                     rv = "EV_ONLINE_PROCESS";
                     break;
-                case 8:
+                case EV_END_PROCESS:
                     rv = "EV_END_PROCESS";
                     break;
-                case 9:
+                case EV_SEND_OUT:
                     rv = "EV_SEND_OUT";
                     break;
-                case 10:
+                case EV_OBTAIN:
                     rv = "EV_OBTAIN";
                     break;
-                case 11:
+                case EV_VERIFY_OFFLINE_PIN:
                     rv = "EV_VERIFY_OFFLINE_PIN";
                     break;
                 default:
@@ -1062,27 +1062,27 @@ public class EMVL2Process {
          */
         private void onEndProcess(Parcel dataReply) {
             int result = dataReply.readInt();
-            TransactionData data = (TransactionData)this.load(dataReply, new TransactionData());
+            TransactionData data = this.load(dataReply, new TransactionData());
             EMVL2Process.this.handler.onEndProcess(result, data);
         }
 
         private void onOnlineProcess(Parcel dataReply) {
-            TransactionData data = (TransactionData)this.load(dataReply, new TransactionData());
+            TransactionData data = this.load(dataReply, new TransactionData());
             EMVL2Process.this.handler.onOnlineProcess(data);
         }
 
         private void onCardHolderVerify(Parcel dataReply) {
-            CVMData data = (CVMData)this.load(dataReply, new CVMData());
+            CVMData data = this.load(dataReply, new CVMData());
             EMVL2Process.this.handler.onCardHolderVerify(data);
         }
 
         private void onReadRecord(Parcel dataReply) {
-            RecordData data = (RecordData)this.load(dataReply, new RecordData());
+            RecordData data = this.load(dataReply, new RecordData());
             EMVL2Process.this.handler.onReadRecord(data);
         }
 
         private void onFinalSelect(Parcel dataReply) {
-            FinalSelectData data = (FinalSelectData)this.load(dataReply, new FinalSelectData());
+            FinalSelectData data = this.load(dataReply, new FinalSelectData());
             EMVL2Process.this.handler.onFinalSelect(data);
         }
 
@@ -1127,7 +1127,7 @@ public class EMVL2Process {
             VerifyOfflinePinResult data = new VerifyOfflinePinResult();
             int flag = dataReply.readInt();
             byte[] pinBlock = dataReply.createByteArray();
-            CAPKey capKey = (CAPKey)this.load(dataReply, new CAPKey());
+            CAPKey capKey = this.load(dataReply, new CAPKey());
             Logger.debug("EPT", "-------------------onVerifyOfflinePin end1 ---------------" + EMVL2Process.this.handler);
             EMVL2Process.this.handler.onVerifyOfflinePin(flag, pinBlock.length == 0?null:pinBlock, capKey, data);
             Logger.debug("EPT", "-------------------onVerifyOfflinePin endx ---------------" + EMVL2Process.this.handler);
