@@ -39,7 +39,7 @@ public class ReceiptPrinter {
      * read later, when the step prints.
      */
     public boolean addPaymentReceipt(final double amount, final String memberNo, final String refundVoucher,
-                                     final double balance, final String username) {
+                                     final double balance, final String payType) {
         if (steps == null) {
             return false;
         }

@@ -39,7 +39,7 @@ public class ReceiptPrinter2 {
      * Every exception, including database errors, is caught and only logged, so the caller is
      * never told that printing failed.
      */
-    public void printPaymentReceipt(double amount, String memberNo, String refundVoucher, double balance, String pos_opt_description) {
+    public void printPaymentReceipt(double amount, String memberNo, String refundVoucher, double balance, String payType) {
         TShopItemBean shopItemBean;
         try {
             shopItemBean = (TShopItemBean) AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();

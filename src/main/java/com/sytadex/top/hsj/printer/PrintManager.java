@@ -21,7 +21,7 @@ public class PrintManager {
     private String deviceModel = AppUtils.getDeviceModel();
     private WoyouPrinter linePrinter;
     private ReceiptPrinter2 a90Printer;
-    private BeepPlayer scanner;
+    private BeepPlayer beepPlayer;
 
     private static PrintManager instance;
     private PrintManager(){}
@@ -35,13 +35,13 @@ public class PrintManager {
     }
 
     /**
-     * Must run before printBill or printLines, which play sound 0 through scanner without a null
+     * Must run before printBill or printLines, which play sound 0 through beepPlayer without a null
      * check. Only P1, P1N, P1_4G and A90 get a printer object here.
      */
     public void init(Context context) {
 
-        scanner = new BeepPlayer(context, 3);
-        scanner.loadSound(0, R.raw.success);
+        beepPlayer = new BeepPlayer(context, 3);
+        beepPlayer.loadSound(0, R.raw.success);
 
         if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
             linePrinter = WoyouPrinter.getInstance(context);
@@ -50,10 +50,10 @@ public class PrintManager {
         }
     }
 
-    public void printBill(double ysine, String billno, String ddrq, double fyshje, String memo) {
+    public void printBill(double amount, String memberNo, String refundVoucher, double balance, String payType) {
 
         // play tip tone first
-        scanner.playSound(0, 0);
+        beepPlayer.playSound(0, 0);
 
         // Copy count comes from the PrintBillCount option and stays 1 when that option is absent.
         int count = 1;// print count
@@ -72,14 +72,14 @@ public class PrintManager {
         // advance the serial number.
         for (int i = 0; i < count; i++) {
             if ("P1".equals(deviceModel) || "P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
-                linePrinter.printReceipt(ysine, billno, ddrq, fyshje, memo);
+                linePrinter.printReceipt(amount, memberNo, refundVoucher, balance, payType);
             } else if ("A90".equals(deviceModel)) {
-                a90Printer.printPaymentReceipt(ysine, billno, ddrq, fyshje, memo);
+                a90Printer.printPaymentReceipt(amount, memberNo, refundVoucher, balance, payType);
             } else if ("APOS A8".equals(deviceModel)) {
                 // APOS A8 builds and resets a fresh ReceiptPrinter for every copy.
                 ReceiptPrinter apos = new ReceiptPrinter();
                 apos.reset();
-                boolean ok = apos.addPaymentReceipt(ysine, billno, ddrq, fyshje, memo);
+                boolean ok = apos.addPaymentReceipt(amount, memberNo, refundVoucher, balance, payType);
                 // Print only when the receipt content was accepted.
                 if (ok) {
                     apos.print();
@@ -94,7 +94,7 @@ public class PrintManager {
     public void printLines(List<String> lines) {
 
         // play tip tone first
-        scanner.playSound(0, 0);
+        beepPlayer.playSound(0, 0);
 
         // Same copy-count rule as printBill: 1 unless the PrintBillCount option is present.
         int count = 1;// print count
