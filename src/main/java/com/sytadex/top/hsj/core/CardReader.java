@@ -88,7 +88,7 @@ public class CardReader {
         return end < 0 ? trackData : trackData.substring(0, end);
     }
 
-    public void stopSearch2() {
+    public void stopSearch() {
         try {
             rfReader.stopSearch();
 

@@ -41,7 +41,7 @@ public class CardReader2  {
         // The VipICRWPwd value is decoded and right-padded with F to 12 characters, matching the 6
         // passed to the conversion: "A1B2" becomes "A1B2FFFFFFFF". If the conversion throws, an
         // empty key array is passed on.
-        KGtoptBean kgtopbean = (KGtoptBean) AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder().where(KGtoptBeanDao.Properties.OptName.eq("VipICRWPwd")).unique();
+        KGtoptBean kgtopbean = AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder().where(KGtoptBeanDao.Properties.OptName.eq("VipICRWPwd")).unique();
         String key = StringCodec.decode(kgtopbean != null ? kgtopbean.getOptValue() : "", true);
         while(key.length() < 12){
             key+="F";
@@ -54,28 +54,26 @@ public class CardReader2  {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        byte[] KeyValue = bytes;
         byte[] mCardUid = new byte[100];
         byte[] ATS = new byte[2];
         // Authority is attempted only when the card check returns 0. Its result is not checked;
         // the block read in readBlock decides success.
         piccCheck_Api =PiccApi.PiccCheck_Api(77, ATS, mCardUid);
         if(piccCheck_Api==0) {
-            PiccApi.M1Authority_Api(0x41, this.blocks, KeyValue);
+            PiccApi.M1Authority_Api(0x41, this.blocks, bytes);
         }
     }
 
     public String readBlock(int inxNumber,int block){
         // Four blocks per sector: inxNumber 3 with block 1 gives block 13.
         this.blocks = inxNumber * 4 +block;
-        int i = this.blocks;
         authenticate(); //校验密码
         byte readBlock[] = new byte[16];
-        String statr = "";
+        String cardData = "";
         // If the contactless read fails, the magnetic stripe is tried instead. Both paths halt and
         // reset the card afterwards.
-        if(PiccApi.M1ReadBlock_Api(i, readBlock) == 0){// 读取数据成功
-            statr = ByteUtil.bytesToString(readBlock);
+        if(PiccApi.M1ReadBlock_Api(this.blocks, readBlock) == 0){// 读取数据成功
+            cardData = ByteUtil.bytesToString(readBlock);
             try {
                 PiccApi.PiccHalt_Api(); //状态设置为静默
                 PiccApi.PiccRest_Api(1, new byte[200]);//关射频场，复位射频卡
@@ -83,7 +81,7 @@ public class CardReader2  {
                 e.printStackTrace();
             }
         }else{
-            statr = readMagCard();
+            cardData = readMagCard();
             try {
                 PiccApi.PiccHalt_Api(); //状态设置为静默
                 PiccApi.PiccRest_Api(1, new byte[200]);//关射频场，复位射频卡
@@ -92,7 +90,7 @@ public class CardReader2  {
             }
         }
         // The result is an empty string when neither read yields data.
-        return statr.trim() ;
+        return cardData.trim() ;
     }
 
     private String readMagCard() {

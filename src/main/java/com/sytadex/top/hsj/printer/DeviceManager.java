@@ -93,7 +93,7 @@ public class DeviceManager {
     public void release() {
         // P1 and A90 release nothing here.
         if ("APOS A8".equals(deviceModel)) {
-            AppUtil.getBankManager().stopSearch2();
+            AppUtil.getBankManager().stopSearch();
         } else if ("P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)){
             AppUtil.getTransManager().cancelSearch();
             AppUtil.getTransManager().stopRead(8);
