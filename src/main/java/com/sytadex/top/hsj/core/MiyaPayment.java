@@ -36,17 +36,17 @@ public class MiyaPayment {
         // A missing key returns without calling it.
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/miyajpos/";
-            PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
-            PosOpt miya_merchid = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).unique();
-            PosOpt miya_key = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaKeyCode")).unique();
-            PosOpt miya_port = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaPort")).unique();
+            PosOpt miya_ip = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
+            PosOpt miya_merchid = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).unique();
+            PosOpt miya_key = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaKeyCode")).unique();
+            PosOpt miya_port = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaPort")).unique();
             Map<String, String> orderInfo = new HashMap<String, String>();
             Map<String, String> baseInfo = new HashMap<String, String>();
             orderInfo.put("VERSION", "1.5");//固定
             orderInfo.put("TRCODE", "1001");//固定
             // A missing MiYaMerchID row makes this throw, so the call ends in the catch before the
             // key check is reached.
-            orderInfo.put("SAASID", ((PosOpt) miya_merchid).getOptValue());
+            orderInfo.put("SAASID", miya_merchid.getOptValue());
             // PayUrlBuilder.shopCode and posCode are read as they stand at call time.
             orderInfo.put("NUMID", PayUrlBuilder.shopCode);
             orderInfo.put("USERID", PayUrlBuilder.posCode);
@@ -74,7 +74,7 @@ public class MiyaPayment {
             // An empty or missing MiYaIP or MiYaPort falls back to the built-in host and port.
             // Neither value is trimmed here.
             if (miya_ip != null) {
-                String host = ((PosOpt) miya_ip).getOptValue();
+                String host = miya_ip.getOptValue();
                 if (!TextUtils.isEmpty(host)) {
                     baseInfo.put("HOST", host);//接口的主机号
                 } else {
@@ -95,7 +95,7 @@ public class MiyaPayment {
             }
             baseInfo.put("TIMEOUT", "60");//接口保持连接时间
             baseInfo.put("SUBJECT", "支付条码");//扫码标记
-            baseInfo.put("SAASID", ((PosOpt) miya_merchid).getOptValue());
+            baseInfo.put("SAASID", miya_merchid.getOptValue());
             baseInfo.put("NUMID", PayUrlBuilder.shopCode);
             baseInfo.put("USERID", PayUrlBuilder.posCode);
             baseInfo.put("OPERATOR_ID", (String) AppUtil.getAppValue("userCode", ""));
@@ -118,15 +118,15 @@ public class MiyaPayment {
         // exception calls it with F1 "退款失败".
         try {
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/miyajpos/";
-            PosOpt miya_ip = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
-            PosOpt miya_merchid = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).unique();
-            PosOpt miya_key = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaKeyCode")).unique();
-            PosOpt miya_port = (PosOpt) AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaPort")).unique();
+            PosOpt miya_ip = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaIP")).unique();
+            PosOpt miya_merchid = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaMerchID")).unique();
+            PosOpt miya_key = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaKeyCode")).unique();
+            PosOpt miya_port = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("MiYaPort")).unique();
             Map<String, String> orderInfo = new HashMap<String, String>();
             Map<String, String> baseInfo = new HashMap<String, String>();
             orderInfo.put("VERSION", "1.5");//固定
             orderInfo.put("TRCODE", "1003");//固定
-            orderInfo.put("SAASID", ((PosOpt) miya_merchid).getOptValue());
+            orderInfo.put("SAASID", miya_merchid.getOptValue());
             orderInfo.put("NUMID", PayUrlBuilder.shopCode);
             orderInfo.put("USERID", PayUrlBuilder.posCode);
             orderInfo.put("OPERATOR_ID", (String) AppUtil.getAppValue("userCode", ""));
@@ -151,7 +151,7 @@ public class MiyaPayment {
             if (miya_ip != null) {
                 // The host is trimmed here, so a value of only spaces falls back to the default;
                 // the port is not trimmed.
-                String host = ((PosOpt) miya_ip).getOptValue().trim();
+                String host = miya_ip.getOptValue().trim();
                 if (!TextUtils.isEmpty(host)) {
                     baseInfo.put("HOST", host);//接口的主机号
                 } else {
@@ -173,7 +173,7 @@ public class MiyaPayment {
             baseInfo.put("TIMEOUT", "60");//接口保持连接时间
             baseInfo.put("SUBJECT", "退款条码");//扫码标记
             // Of the identity fields, only SAASID goes into the base info for a refund.
-            baseInfo.put("SAASID", ((PosOpt) miya_merchid).getOptValue());
+            baseInfo.put("SAASID", miya_merchid.getOptValue());
             callback.onResult(BarcodePayClient.request(orderInfo, baseInfo));
         } catch (Exception e) {
             e.printStackTrace();

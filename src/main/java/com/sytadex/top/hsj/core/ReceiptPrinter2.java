@@ -42,7 +42,7 @@ public class ReceiptPrinter2 {
     public void printPaymentReceipt(double amount, String memberNo, String refundVoucher, double balance, String payType) {
         TShopItemBean shopItemBean;
         try {
-            shopItemBean = (TShopItemBean) AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
+            shopItemBean = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
             String shopname = "";
             if (shopItemBean != null) {
                 shopname = shopItemBean.getShopName();
