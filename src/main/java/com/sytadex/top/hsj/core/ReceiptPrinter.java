@@ -82,7 +82,7 @@ public class ReceiptPrinter {
                 // Print order is HEADFEED blank lines, HEAD lines, the fixed fields, Tail lines,
                 // FEEDLINE blank lines, then one closing blank line.
                 PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
-                PosOpt posCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
+                PosOpt headCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
                 if (posOpt != null) {
                     String optValue = posOpt.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
@@ -94,8 +94,8 @@ public class ReceiptPrinter {
                         printer.printText(align, "\n");
                     }
                 }
-                if (posCount != null) {
-                    String optValue = posCount.getOptValue();
+                if (headCount != null) {
+                    String optValue = headCount.getOptValue();
                     // Numbering starts at 1 and includes the count: HeadLineCount "2" looks up
                     // HEAD1 and HEAD2. A missing HEADn entry is skipped and leaves no blank line.
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
@@ -119,25 +119,25 @@ public class ReceiptPrinter {
                 printer.printText(align, "退款凭证:" + refundVoucher + "\n");
                 printer.printText(align, "卡余额:" + ConvertUtil.toStr(balance) + "\n");
 
-                PosOpt posFeedLie = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                PosOpt posFeedLine = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
                         .where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
-                PosOpt posCount1 = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                PosOpt tailCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
                         .where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
                 // Same numbering as the header: TailLineCount "2" prints Tail1 and Tail2. The key
                 // prefix is "Tail", not upper case like "HEAD".
-                if (posCount1 != null) {
-                    String optValue = posCount1.getOptValue();
+                if (tailCount != null) {
+                    String optValue = tailCount.getOptValue();
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
-                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
+                        PosOpt tail = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
                                 .where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
-                        if (head != null) {
-                            String optValue1 = head.getOptValue();
+                        if (tail != null) {
+                            String optValue1 = tail.getOptValue();
                             printer.printText(align, ConvertUtil.safeSubstring(3, optValue1.length(), optValue1) + "\n");
                         }
                     }
                 }
-                if (posFeedLie != null) {
-                    String optValue = posFeedLie.getOptValue();
+                if (posFeedLine != null) {
+                    String optValue = posFeedLine.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
                         optValue = "0";
                     }
@@ -193,7 +193,7 @@ public class ReceiptPrinter {
 
                 Printer.Alignment align = Printer.Alignment.LEFT;
                 PosOpt posOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
-                PosOpt posCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
+                PosOpt headCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HeadLineCount")).unique();
                 if (posOpt != null) {
                     String optValue = posOpt.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
@@ -203,8 +203,8 @@ public class ReceiptPrinter {
                         printer.printText(align, "\n");
                     }
                 }
-                if (posCount != null) {
-                    String optValue = posCount.getOptValue();
+                if (headCount != null) {
+                    String optValue = headCount.getOptValue();
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
                         PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                         if (head != null) {
@@ -223,20 +223,20 @@ public class ReceiptPrinter {
                 for (int i = 0; i < texts.size(); i++) {
                     printer.printText(align, texts.get(i));
                 }
-                PosOpt posFeedLie = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
-                PosOpt posCount1 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
-                if (posCount1 != null) {
-                    String optValue = posCount1.getOptValue();
+                PosOpt posFeedLine = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
+                PosOpt tailCount = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
+                if (tailCount != null) {
+                    String optValue = tailCount.getOptValue();
                     for (int i = 1; i <= SafeParser.parseInt(optValue); i++) {
-                        PosOpt head = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
-                        if (head != null) {
-                            String optValue1 = head.getOptValue();
+                        PosOpt tail = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
+                        if (tail != null) {
+                            String optValue1 = tail.getOptValue();
                             printer.printText(align, ConvertUtil.safeSubstring(3, optValue1.length(), optValue1) + "\n");
                         }
                     }
                 }
-                if (posFeedLie != null) {
-                    String optValue = posFeedLie.getOptValue();
+                if (posFeedLine != null) {
+                    String optValue = posFeedLine.getOptValue();
                     if(TextUtils.isEmpty(optValue)){
                         optValue = "0";
                     }

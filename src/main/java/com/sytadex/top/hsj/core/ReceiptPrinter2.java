@@ -59,8 +59,8 @@ public class ReceiptPrinter2 {
             PrinterApi.PrnFontSet_Api(24, 24, 34);
             PrinterApi.PrnStr_Api(shopname + "\n");
             PrinterApi.PrnFontSet_Api(20, 20, 34);
-            PosOpt pos_opt = null;
-            PosOpt pos_opt2 = null;
+            PosOpt feedLineOpt = null;
+            PosOpt lineOpt = null;
             //先查询表头打印几行空格
             PosOpt head0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEADFEED")).unique();
             //再查询表头打印几行
@@ -85,9 +85,9 @@ public class ReceiptPrinter2 {
             if(head_count!=null){
                 head_count_=head_count.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
-                    if (pos_opt2 != null) {
-                        head0 = pos_opt2.getOptValue();
+                    lineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
+                    if (lineOpt != null) {
+                        head0 = lineOpt.getOptValue();
                         head0 = ConvertUtil.safeSubstring(3, head0.length(), head0);
                         PrinterApi.PrnStr_Api(head0 + "\n");
                     }
@@ -106,7 +106,7 @@ public class ReceiptPrinter2 {
             optvalue = "卡余额:" + ConvertUtil.toStr(balance);
             PrinterApi.PrnStr_Api(optvalue + "\n");
             //打印结束行
-            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
+            feedLineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
             // FEEDLINE is looked up above but used only after the Tail lines, so the blank feed
             // always comes last. TailLineCount N selects Tail1 to TailN. These are cut at index 3
             // like the HEAD lines and printed without an added newline.
@@ -115,17 +115,17 @@ public class ReceiptPrinter2 {
             if (tail0_opt != null) {
                 tail0_rows = tail0_opt.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
-                    if (pos_opt2 != null) {
-                        String tails = pos_opt2.getOptValue();
+                    lineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
+                    if (lineOpt != null) {
+                        String tails = lineOpt.getOptValue();
                         String line = ConvertUtil.safeSubstring(3, tails.length(), tails);
                         PrinterApi.PrnStr_Api(line);
                     }
                 }
             }
             String strline = "";
-            if (pos_opt != null) {
-                String rows = pos_opt.getOptValue();
+            if (feedLineOpt != null) {
+                String rows = feedLineOpt.getOptValue();
                 // An empty FEEDLINE value feeds none, just as an empty HEADFEED does.
                 if (TextUtils.isEmpty(rows)) {
                     rows = "0";
@@ -147,8 +147,8 @@ public class ReceiptPrinter2 {
         // later failures are only logged.
         shopItemBean = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder().where(TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""))).unique();
         String shopname = shopItemBean != null ? shopItemBean.getShopName() : "";
-        PosOpt pos_opt = null;
-        PosOpt pos_opt2 = null;
+        PosOpt feedLineOpt = null;
+        PosOpt lineOpt = null;
         Date current = new Date();
         String times = current.toLocaleString();
         String user_name = "收款员:" + AppUtil.getAppValue("userName", "0");
@@ -180,9 +180,9 @@ public class ReceiptPrinter2 {
             if(head_count!=null){
                 head_count_=head_count.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
-                    if (pos_opt2 != null) {
-                        head0 = pos_opt2.getOptValue();
+                    lineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
+                    if (lineOpt != null) {
+                        head0 = lineOpt.getOptValue();
                         head0 = ConvertUtil.safeSubstring(3, head0.length(), head0);
                         PrinterApi.PrnStr_Api(head0 + "\n");
                     }
@@ -200,22 +200,22 @@ public class ReceiptPrinter2 {
             }
             String strline = "";
             //打印结束行
-            pos_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
+            feedLineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
             PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
             String tail0_rows = new String("");
             if (tail0_opt != null) {
                 tail0_rows = tail0_opt.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
-                    pos_opt2 = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
-                    if (pos_opt2 != null) {
-                        String tails = pos_opt2.getOptValue();
+                    lineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
+                    if (lineOpt != null) {
+                        String tails = lineOpt.getOptValue();
                         String line = ConvertUtil.safeSubstring(3, tails.length(), tails);
                         PrinterApi.PrnStr_Api(line);
                     }
                 }
             }
-            if (pos_opt != null) {
-                String rows = pos_opt.getOptValue();
+            if (feedLineOpt != null) {
+                String rows = feedLineOpt.getOptValue();
                 if (TextUtils.isEmpty(rows)) {
                     rows = "0";
                 }

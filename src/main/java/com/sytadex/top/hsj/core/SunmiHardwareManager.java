@@ -108,12 +108,12 @@ public class SunmiHardwareManager {
         int result = 0;
         try {
             KGtoptBean tOPTBean = AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder().where(KGtoptBeanDao.Properties.OptName.eq("VipICRWPwd")).unique();
-            String foo = StringCodec.encode(tOPTBean != null ? tOPTBean.getOptValue() : "", true);
+            String hexKey = StringCodec.encode(tOPTBean != null ? tOPTBean.getOptValue() : "", true);
             //密码不足12位，补“F”
-            while (foo.length() < 12) {
-                foo += "F";
+            while (hexKey.length() < 12) {
+                hexKey += "F";
             }
-            key = HexUtil2.hexToBytes(foo);
+            key = HexUtil2.hexToBytes(hexKey);
             result = hardwareOpt.a(keyType, blockIndex, key);
         } catch (RemoteException e) {
             e.printStackTrace();

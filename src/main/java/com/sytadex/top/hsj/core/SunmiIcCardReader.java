@@ -88,13 +88,13 @@ public class SunmiIcCardReader {
             String cardNo = "";
             KGtoptBean tOPTBean = AppUtil.getDaoSession().getKGtoptBeanDao().queryBuilder()
                     .where(KGtoptBeanDao.Properties.OptName.eq("VipICRWPwd")).unique();
-            String foo = StringCodec.encode(tOPTBean != null ? tOPTBean.getOptValue() : "", true);
-            while (foo.length() < 12) foo += "F";
+            String hexKey = StringCodec.encode(tOPTBean != null ? tOPTBean.getOptValue() : "", true);
+            while (hexKey.length() < 12) hexKey += "F";
             try {
                 //读卡密码，至少12位，不足补“F”
-                byte[] ib = ConvertUtil.hexToByteBuffer(foo, 6);
-                int i = reader.a(keyType, blockIndex, ib);
-                if (i != 0) {
+                byte[] key = ConvertUtil.hexToByteBuffer(hexKey, 6);
+                int result = reader.a(keyType, blockIndex, key);
+                if (result != 0) {
                     return cardNo;
                 }
             } catch (Exception e) {

@@ -103,9 +103,9 @@ public class WoyouPrinter {
      */
     public void printReceipt(double money, String vip, String refundPwd, double balance, String payType) {
         try {
-            QueryBuilder<TShopItemBean> d = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder();
+            QueryBuilder<TShopItemBean> shopQuery = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder();
             WhereCondition shopCodeCondition = TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""));
-            TShopItemBean tShopItemBean = d.where(shopCodeCondition).unique();
+            TShopItemBean tShopItemBean = shopQuery.where(shopCodeCondition).unique();
             String shopName = tShopItemBean != null ? tShopItemBean.getShopName() : "";
             String tDate = new Date().toLocaleString();
             String str = shopName + "\n";
@@ -209,9 +209,9 @@ public class WoyouPrinter {
      */
     public void printLines(List<String> printList) {
         String tDate;
-        QueryBuilder<TShopItemBean> d = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder();
+        QueryBuilder<TShopItemBean> shopQuery = AppUtil.getDaoSession().getTShopItemBeanDao().queryBuilder();
         WhereCondition shopCodeCondition = TShopItemBeanDao.Properties.ShopCode.eq(AppUtil.getAppValue("shopCode", ""));
-        TShopItemBean tShopItemBean = d.where(shopCodeCondition).unique();
+        TShopItemBean tShopItemBean = shopQuery.where(shopCodeCondition).unique();
         String shopName = tShopItemBean != null ? tShopItemBean.getShopName() : "";
         tDate = new Date().toLocaleString();
         String str = shopName + "\n";
