@@ -108,10 +108,9 @@ public class WoyouPrinter {
             TShopItemBean tShopItemBean = shopQuery.where(shopCodeCondition).unique();
             String shopName = tShopItemBean != null ? tShopItemBean.getShopName() : "";
             String tDate = new Date().toLocaleString();
-            String str = shopName + "\n";
             service.a(35F, callback);
             service.b(1, callback);
-            service.b(str, callback);
+            service.b(shopName + "\n", callback);
             service.a(28F, callback);
             service.b(0, callback);
             PosOptDao dao = AppUtil.getDaoSession().getPosOptDao();
@@ -135,11 +134,11 @@ public class WoyouPrinter {
                 for (int i = 1; i <= num; i++) {
                     PosOpt headLineStr = dao.queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                     if (headLineStr != null) {
-                        String head2 = headLineStr.getOptValue();
+                        String head = headLineStr.getOptValue();
                         // The first three characters of each stored line are dropped, e.g. "01
                         // Welcome" prints as "Welcome".
-                        head2 = ConvertUtil.safeSubstring(3, head2.length(), head2);
-                        service.b(head2 + "\n", callback);
+                        head = ConvertUtil.safeSubstring(3, head.length(), head);
+                        service.b(head + "\n", callback);
                     }
 
                 }
@@ -179,11 +178,11 @@ public class WoyouPrinter {
                 for (int i = 1; i <= num; i++) {
                     PosOpt tailLineStr = dao.queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
                     if (tailLineStr != null) {
-                        String tail2 = tailLineStr.getOptValue();
-                        tail2 = ConvertUtil.safeSubstring(3, tail2.length(), tail2);
+                        String tail = tailLineStr.getOptValue();
+                        tail = ConvertUtil.safeSubstring(3, tail.length(), tail);
                         // Unlike header lines, tail lines get no "\n" appended, so stored values
                         // need their own line breaks or they run together.
-                        service.b(tail2, callback);
+                        service.b(tail, callback);
                     }
                 }
             }
@@ -214,11 +213,10 @@ public class WoyouPrinter {
         TShopItemBean tShopItemBean = shopQuery.where(shopCodeCondition).unique();
         String shopName = tShopItemBean != null ? tShopItemBean.getShopName() : "";
         tDate = new Date().toLocaleString();
-        String str = shopName + "\n";
         try {
             service.a(35F, callback);
             service.b(1, callback);
-            service.b(str, callback);
+            service.b(shopName + "\n", callback);
             service.a(28F, callback);
             service.b(0, callback);
             PosOptDao dao = AppUtil.getDaoSession().getPosOptDao();
@@ -239,9 +237,9 @@ public class WoyouPrinter {
                 for (int i = 1; i <= num; i++) {
                     PosOpt headLineStr = dao.queryBuilder().where(PosOptDao.Properties.OptName.eq("HEAD" + i)).unique();
                     if (headLineStr != null) {
-                        String head2 = headLineStr.getOptValue();
-                        head2 = ConvertUtil.safeSubstring(3, head2.length(), head2);
-                        service.b(head2 + "\n", callback);
+                        String head = headLineStr.getOptValue();
+                        head = ConvertUtil.safeSubstring(3, head.length(), head);
+                        service.b(head + "\n", callback);
                     }
 
                 }
@@ -266,9 +264,9 @@ public class WoyouPrinter {
                 for (int i = 1; i <= num; i++) {
                     PosOpt tailLineStr = dao.queryBuilder().where(PosOptDao.Properties.OptName.eq("Tail" + i)).unique();
                     if (tailLineStr != null) {
-                        String tail2 = tailLineStr.getOptValue();
-                        tail2 = ConvertUtil.safeSubstring(3, tail2.length(), tail2);
-                        service.b(tail2, callback);
+                        String tail = tailLineStr.getOptValue();
+                        tail = ConvertUtil.safeSubstring(3, tail.length(), tail);
+                        service.b(tail, callback);
                     }
                 }
             }
