@@ -81,7 +81,7 @@ public class ReceiptPrinter2 {
             }
             // HeadLineCount N selects the options HEAD1 to HEADN, and a missing row is skipped.
             // Each value is printed from character index 3 onward, so "abcShop" prints "Shop".
-            String head_count_=new String("");
+            String head_count_="";
             if(head_count!=null){
                 head_count_=head_count.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
@@ -111,7 +111,7 @@ public class ReceiptPrinter2 {
             // always comes last. TailLineCount N selects Tail1 to TailN. These are cut at index 3
             // like the HEAD lines and printed without an added newline.
             PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
-            String tail0_rows = new String("");
+            String tail0_rows = "";
             if (tail0_opt != null) {
                 tail0_rows = tail0_opt.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {
@@ -176,7 +176,7 @@ public class ReceiptPrinter2 {
                 }
             }
 
-            String head_count_=new String("");
+            String head_count_="";
             if(head_count!=null){
                 head_count_=head_count.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(head_count_); i++) {
@@ -202,7 +202,7 @@ public class ReceiptPrinter2 {
             //打印结束行
             feedLineOpt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("FEEDLINE")).unique();
             PosOpt tail0_opt = AppUtil.getDaoSession().getPosOptDao().queryBuilder().where(PosOptDao.Properties.OptName.eq("TailLineCount")).unique();
-            String tail0_rows = new String("");
+            String tail0_rows = "";
             if (tail0_opt != null) {
                 tail0_rows = tail0_opt.getOptValue();
                 for (int i = 1; i <= SafeParser.parseInt(tail0_rows); i++) {

@@ -274,8 +274,8 @@ public class EMVL2Process {
                     int type;
                     if(EMVL2Process.this.driver instanceof InsertDriver) {
                         type = CARD_TYPE_INSERT;
-                        InsertDriver d = (InsertDriver)EMVL2Process.this.driver;
-                        addtionalStr = d.getDeviceName();
+                        InsertDriver insertDriver = (InsertDriver)EMVL2Process.this.driver;
+                        addtionalStr = insertDriver.getDeviceName();
                     } else if(EMVL2Process.this.driver instanceof RFDriver) {
                         type = CARD_TYPE_RF;
                         RFDriver rf = (RFDriver)EMVL2Process.this.driver;
@@ -407,8 +407,8 @@ public class EMVL2Process {
                 int type;
                 if(driver instanceof InsertDriver) {
                     type = CARD_TYPE_INSERT;
-                    InsertDriver d = (InsertDriver)driver;
-                    addtionalStr = d.getDeviceName();
+                    InsertDriver insertDriver = (InsertDriver)driver;
+                    addtionalStr = insertDriver.getDeviceName();
                 } else {
                     if(!(driver instanceof RFDriver)) {
                         throw new IllegalArgumentException("driver cannot regcognized!");
@@ -535,8 +535,7 @@ public class EMVL2Process {
     }
 
     public int addAID(byte[] aid, boolean partialMatch) {
-        // Kernel id 0 is EMV_KERNELID_EMV.
-        return this.manageAID(EMV_FLAG_ADD, aid, partialMatch?1:0, 0);
+        return this.manageAID(EMV_FLAG_ADD, aid, partialMatch?1:0, EMV_KERNELID_EMV);
     }
 
     public int addAID(byte[] aid, boolean partialMatch, int kernelId) {
