@@ -67,7 +67,7 @@ public abstract class DeviceCase {
 
     /** Polls the reader as the screens' timers do, and listens for swipe events, for about a second. */
     private String read() throws InterruptedException {
-        DeviceManager reader = AppUtil.getPrinterManager();
+        DeviceManager reader = AppUtil.getDeviceManager();
         for (int i = 0; i < 20 && swiped.isEmpty(); i++) {
             reader.activate();
             String no = reader.readData();

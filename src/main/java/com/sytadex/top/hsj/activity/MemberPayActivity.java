@@ -113,7 +113,7 @@ public class MemberPayActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     @Override
     protected void initView() {
-        cardReader = AppUtil.getPrinterManager();
+        cardReader = AppUtil.getDeviceManager();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         transFlag = DateUtil.nowDateTime();
         ButterKnife.bind(this);

@@ -145,7 +145,7 @@ public class MemberRecharge extends BaseActivity {
         //代码注入工具
         ButterKnife.bind(this);
         login(this);
-        cardReader = AppUtil.getPrinterManager();
+        cardReader = AppUtil.getDeviceManager();
         currentDateTime = DateUtil.nowDateTime();
         weixinRequestTime = DateUtil.nowDateTime();
         alipayRequestTime = DateUtil.nowDateTime();

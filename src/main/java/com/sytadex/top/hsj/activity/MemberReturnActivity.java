@@ -168,7 +168,7 @@ public class MemberReturnActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         login(this);
-        cardReader = AppUtil.getPrinterManager();
+        cardReader = AppUtil.getDeviceManager();
         EventBus.getDefault().register(this);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         transFlag = DateUtil.nowDateTime();

@@ -118,7 +118,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
     @Override
     public void initData() {
         moneyText = selectCardEtMoney.getText().toString().trim();
-        cardReader = AppUtil.getPrinterManager();
+        cardReader = AppUtil.getDeviceManager();
         actualText = selectCardEtActual.getText().toString().trim();
         ArrayList<String> paymethod = new ArrayList<>();
         paymethod.add("现金");

@@ -44,20 +44,20 @@ public class DeviceManager {
     public void activate() {
 
         if ("P1".equals(deviceModel)) {
-            AppUtil.getConfigManager().startRead();
+            AppUtil.getP1Reader().startRead();
         } else if ("A90".equals(deviceModel)){
             return;
         } else if ("APOS A8".equals(deviceModel)) {
             // Runs only on the first activate after pendingInit is set, so the argument passed is
             // always true.
             if (pendingInit) {
-                AppUtil.getBankManager().startSearch(pendingInit);
+                AppUtil.getA8Reader().startSearch(pendingInit);
                 pendingInit = false;// make sure init only after first activate method invoked
             }
         } else if ("P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)) {
             // startSearch() is called only when isBusy() returns false.
-            if (!AppUtil.getTransManager().isBusy()) {
-                AppUtil.getTransManager().startSearch();
+            if (!AppUtil.getP1NReader().isBusy()) {
+                AppUtil.getP1NReader().startSearch();
             }
         }
     }
@@ -65,17 +65,17 @@ public class DeviceManager {
     public String readData() {
 
         if ("P1".equals(deviceModel)) {
-            return AppUtil.getConfigManager().readBlock(mode, timeout).trim();
+            return AppUtil.getP1Reader().readBlock(mode, timeout).trim();
         } else if ("A90".equals(deviceModel)) {
-            return AppUtil.getDeviceManager().readBlock(mode, timeout).trim();
+            return AppUtil.getA90Reader().readBlock(mode, timeout).trim();
         } else if ("APOS A8".equals(deviceModel)) {
             // APOS A8: the buffer is read only when the first call returns 0. Any non-zero result
             // or a failed read yields an empty string.
             String data = "";
-            int result = AppUtil.getBankManager().authenticateBlock(4, 1);
+            int result = AppUtil.getA8Reader().authenticateBlock(4, 1);
             if (result == 0) {
                 BytesBuffer scanDataBuf = new BytesBuffer();
-                if (AppUtil.getBankManager().readBlock(4, scanDataBuf) == 0) {
+                if (AppUtil.getA8Reader().readBlock(4, scanDataBuf) == 0) {
                     byte[] scanData = scanDataBuf.getData();
                     // Null data returns an empty string instead of reaching bytesToString.
                     if (scanData == null)
@@ -93,10 +93,10 @@ public class DeviceManager {
     public void release() {
         // P1 and A90 release nothing here.
         if ("APOS A8".equals(deviceModel)) {
-            AppUtil.getBankManager().stopSearch();
+            AppUtil.getA8Reader().stopSearch();
         } else if ("P1N".equals(deviceModel) || "P1_4G".equals(deviceModel)){
-            AppUtil.getTransManager().cancelSearch();
-            AppUtil.getTransManager().stopRead(8);
+            AppUtil.getP1NReader().cancelSearch();
+            AppUtil.getP1NReader().stopRead(8);
         }
     }
 }

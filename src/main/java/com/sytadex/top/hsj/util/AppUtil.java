@@ -44,7 +44,7 @@ public class AppUtil {
     /**
      * 获取主线程id
      */
-    public static int getAppId() {
+    public static int getMainThreadId() {
         return BaseApplication.getMainThreadId();
     }
 
@@ -60,35 +60,35 @@ public class AppUtil {
     /**
      * @return SunmiIcCardReader
      */
-    public static SunmiIcCardReader getConfigManager() {
+    public static SunmiIcCardReader getP1Reader() {
         return BaseApplication.getDeviceManager();
     }
 
     /**
      * @return CardReader2
      */
-    public static CardReader2 getDeviceManager() {
+    public static CardReader2 getA90Reader() {
         return BaseApplication.getA90Helper();
     }
 
     /**
      * @return CardReader
      */
-    public static CardReader getBankManager() {
+    public static CardReader getA8Reader() {
         return BaseApplication.getA8Helper();
     }
 
     /**
      * @return SunmiHardwareManager
      */
-    public static SunmiHardwareManager getTransManager() {
+    public static SunmiHardwareManager getP1NReader() {
         return BaseApplication.getP1NHelper();
     }
 
     /**
      * @return DeviceManager
      */
-    public static DeviceManager getPrinterManager() {
+    public static DeviceManager getDeviceManager() {
         return BaseApplication.getDeviceConfig();
     }
 
@@ -137,7 +137,7 @@ public class AppUtil {
     public static boolean isMainThread() {
         // Compares the kernel thread id from Process.myTid(), so getMainThreadId() must return a
         // value of the same kind.
-        return (android.os.Process.myTid() == AppUtil.getAppId());
+        return (android.os.Process.myTid() == AppUtil.getMainThreadId());
     }
 
     /**
