@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity {
                             AppUtil.setAppValue("userPid", currentUser.getPid());
                             AppUtil.setAppValue("userName", currentUser.getUserName());
                             AppUtil.setAppValue("userCode", userCode);
-                            AppUtil.startActivity2(new Intent(AppUtil.getAppContext(), MemberFunctionActivity.class));
+                            AppUtil.startActivity(new Intent(AppUtil.getAppContext(), MemberFunctionActivity.class));
                             finish();
                             return;
                         } else {

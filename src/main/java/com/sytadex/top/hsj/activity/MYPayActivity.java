@@ -82,7 +82,7 @@ public class MYPayActivity extends BaseActivity {
                 // example, width 600, paddingRight 16 and a 48-px icon mean x > 536. Returning
                 // false leaves normal field handling intact.
                 if (motionEvent.getX() > myPaycode.getWidth() - myPaycode.getPaddingRight() - drawable.getIntrinsicWidth()) {
-                    AppUtil.startActivity2(new Intent(MYPayActivity.this, ScannerMainActivity.class));
+                    AppUtil.startActivity(new Intent(MYPayActivity.this, ScannerMainActivity.class));
 
                 }
                 return false;

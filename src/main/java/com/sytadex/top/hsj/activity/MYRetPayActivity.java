@@ -84,7 +84,7 @@ public class MYRetPayActivity extends BaseActivity {
                 // The touch is on the icon when x is past width minus right padding minus icon
                 // width, e.g. 400 - 20 - 48 gives x > 332.
                 if (event.getX() > myRetpaycode.getWidth() - myRetpaycode.getPaddingRight() - drawable.getIntrinsicWidth()) {
-                    AppUtil.startActivity2(new Intent(MYRetPayActivity.this, ScannerMainActivity.class));
+                    AppUtil.startActivity(new Intent(MYRetPayActivity.this, ScannerMainActivity.class));
                 }
                 // Returning false lets the EditText still take focus and place the cursor.
                 return false;

@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
                     if (1 == jsonObject.getInt("retcode")) {
                         AppUtil.setAppValue("Frist",true);
                         AppUtil.setAppValue("ShopName",(String) registerSpShopcode.getSelectedItem());
-                        AppUtil.startActivity2(new Intent(getApplication(), LoginActivity.class));
+                        AppUtil.startActivity(new Intent(getApplication(), LoginActivity.class));
                         //递增流水号
                         SerialNumber.nextLsNo();
                         dismissProgress();

@@ -117,7 +117,7 @@ public class MemberFunctionActivity extends BaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_memberfun_pay:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MemberPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MemberPayActivity.class));
                 break;
             case R.id.activity_memberfun_recharge:
                 // The database lookup runs on the pool rather than in the click handler itself.
@@ -142,7 +142,7 @@ public class MemberFunctionActivity extends BaseActivity
                             // and an empty split shows neither screen nor message.
                             for (int i = 0; i < codes.length; i++) {
                                 if ("058".equals(codes[i])) {
-                                    AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MemberRecharge.class));
+                                    AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MemberRecharge.class));
                                     break;
                                 }
                                 if (i == codes.length - 1) {
@@ -157,16 +157,16 @@ public class MemberFunctionActivity extends BaseActivity
                 });
                 break;
             case R.id.activity_memberfun_return:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MemberReturnActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MemberReturnActivity.class));
                 break;
             case R.id.zfb_pay:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, ZFBPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, ZFBPayActivity.class));
                 break;
             case R.id.zfb_return:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, ZFBReturnActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, ZFBReturnActivity.class));
                 break;
             case R.id.wx_pay:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, WXPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, WXPayActivity.class));
                 break;
             case R.id.member_sendcard:
                 taskExecutor.execute(new Runnable() {
@@ -188,7 +188,7 @@ public class MemberFunctionActivity extends BaseActivity
 
                             for (int i = 0; i < codes.length; i++) {
                                 if ("057".equals(codes[i])) {
-                                    AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MemberSendCard.class));
+                                    AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MemberSendCard.class));
                                     break;
                                 }
                                 if (i == codes.length - 1) {
@@ -204,20 +204,20 @@ public class MemberFunctionActivity extends BaseActivity
 
                 break;
             case R.id.member_system_set:
-                AppUtil.startActivity2(new Intent(this, SystemSetActivity.class));
+                AppUtil.startActivity(new Intent(this, SystemSetActivity.class));
                 break;
             case R.id.miya_pay:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MYPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MYPayActivity.class));
                 break;
             case R.id.miya_retpay:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, MYRetPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MYRetPayActivity.class));
                 break;
             case R.id.hui_pay:
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, HuiPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, HuiPayActivity.class));
                 break;
             case R.id.hui_retpay:
 
-                AppUtil.startActivity2(new Intent(MemberFunctionActivity.this, HuiRetPayActivity.class));
+                AppUtil.startActivity(new Intent(MemberFunctionActivity.this, HuiRetPayActivity.class));
                 break;
         }
     }

@@ -416,7 +416,7 @@ public class MemberPayActivity extends BaseActivity {
                 if (event.getX() > activityMemberCode.getWidth()
                         - activityMemberCode.getPaddingRight()
                         - drawableRight.getIntrinsicWidth()) {
-                    AppUtil.startActivity2(new Intent(MemberPayActivity.this, ScannerMainActivity.class));
+                    AppUtil.startActivity(new Intent(MemberPayActivity.this, ScannerMainActivity.class));
                 }
                 return false;
             }

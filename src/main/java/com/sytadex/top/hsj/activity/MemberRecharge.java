@@ -265,15 +265,15 @@ public class MemberRecharge extends BaseActivity {
                 if ("支付宝API".equals(activityMemberSpinner.getSelectedItem())) {//支付宝在线支付
                     payCode = "0J";
                     Intent intent = new Intent(this, ScannerMainActivity.class);//跳入扫码页面
-                    AppUtil.startActivity2(intent);
+                    AppUtil.startActivity(intent);
                 } else if ("微信API".equals(activityMemberSpinner.getSelectedItem())) {
                     payCode = "0L";//微信0L，支付宝0J
                     Intent mIntent = new Intent(this, ScannerMainActivity.class);//进入扫码页面
-                    AppUtil.startActivity2(mIntent);
+                    AppUtil.startActivity(mIntent);
                 } else if ("米雅支付".equals(activityMemberSpinner.getSelectedItem())) {
                     //跳入扫码页面
                     Intent mIntent = new Intent(this, ScannerMainActivity.class);
-                    AppUtil.startActivity2(mIntent);
+                    AppUtil.startActivity(mIntent);
                 } else {//(现金)支付方式
                     payCode = "00";
                     submitRecharge();

@@ -117,7 +117,7 @@ public class MemberReturnActivity extends BaseActivity {
                                     - drawableRight.getIntrinsicWidth()) {
                                 //点击了scanner图标
                                 Intent intent = new Intent(MemberReturnActivity.this, ScannerMainActivity.class);
-                                AppUtil.startActivity2(intent);
+                                AppUtil.startActivity(intent);
                                 break;
                             }
                         }

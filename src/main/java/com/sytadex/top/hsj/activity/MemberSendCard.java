@@ -90,7 +90,7 @@ public class MemberSendCard extends BaseActivity {
                 }
                 // The bean is posted before the next screen starts and before this one finishes.
                 postCardInfo();
-                AppUtil.startActivity2(new Intent(this,SelectMemberCardActivity.class));
+                AppUtil.startActivity(new Intent(this,SelectMemberCardActivity.class));
                 finish();
                 break;
             case R.id.send_card_butdis:

@@ -385,7 +385,7 @@ public class SelectMemberCardActivity extends BaseActivity implements View.OnFoc
                             }
                             EventBus.getDefault().postSticky(tblRows);
                             Intent intent = new Intent(AppUtil.getAppContext(), ShowSendCardInfoActivity.class);
-                            AppUtil.startActivity2(intent);
+                            AppUtil.startActivity(intent);
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {

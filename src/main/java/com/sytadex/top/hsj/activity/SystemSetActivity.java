@@ -86,7 +86,7 @@ public class SystemSetActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_addr_set:
-                AppUtil.startActivity2(new Intent(SystemSetActivity.this, SetUrlActivity.class));
+                AppUtil.startActivity(new Intent(SystemSetActivity.this, SetUrlActivity.class));
                 break;
             case R.id.activity_db_get:
                 String dbName = "PosBasicItem.db";
@@ -94,13 +94,13 @@ public class SystemSetActivity extends BaseActivity {
                 break;
 
             case R.id.activity_about_app:
-                AppUtil.startActivity2(new Intent(AppUtil.getAppContext(), AboutAppActivity.class));
+                AppUtil.startActivity(new Intent(AppUtil.getAppContext(), AboutAppActivity.class));
                 break;
             case R.id.activity_getsp_content:
-                AppUtil.startActivity2(new Intent(SystemSetActivity.this, GetSPActivity.class));
+                AppUtil.startActivity(new Intent(SystemSetActivity.this, GetSPActivity.class));
                 break;
             case R.id.activity_money_set:
-                AppUtil.startActivity2(new Intent(AppUtil.getAppContext(), SetFixedMoneyActivity.class));
+                AppUtil.startActivity(new Intent(AppUtil.getAppContext(), SetFixedMoneyActivity.class));
                 break;
             case R.id.activity_start_log:
                 // Each click builds a new dialog instance rather than reusing one.

@@ -82,7 +82,7 @@ public class WXPayActivity extends BaseActivity {
                 if (event.getX() > wxPayCode.getWidth()
                         - wxPayCode.getPaddingRight()
                         - drawable.getIntrinsicWidth()) {
-                    AppUtil.startActivity2(new Intent(WXPayActivity.this, ScannerMainActivity.class));
+                    AppUtil.startActivity(new Intent(WXPayActivity.this, ScannerMainActivity.class));
                 }
                 // Returning false lets the EditText still handle the touch itself, for focus and
                 // cursor.

@@ -96,7 +96,7 @@ public class ZFBPayActivity extends BaseActivity {
                 }
                 // a tap on the right drawable opens the scanner
                 if (event.getX() > zfbPayCode.getWidth() - zfbPayCode.getPaddingRight() - drawable.getIntrinsicWidth()) {
-                    AppUtil.startActivity2(new Intent(ZFBPayActivity.this, ScannerMainActivity.class));
+                    AppUtil.startActivity(new Intent(ZFBPayActivity.this, ScannerMainActivity.class));
                 }
                 return false;
             }

@@ -89,7 +89,7 @@ public class ZFBReturnActivity extends BaseActivity {
                 // a tap on the right drawable opens the scanner
                 if (event.getX() > zfbReturnCode.getWidth() - zfbReturnCode.getPaddingRight() - drawable
                         .getIntrinsicWidth()) {
-                    AppUtil.startActivity2(new Intent(ZFBReturnActivity.this, ScannerMainActivity.class));
+                    AppUtil.startActivity(new Intent(ZFBReturnActivity.this, ScannerMainActivity.class));
                 }
                 return false;
             }

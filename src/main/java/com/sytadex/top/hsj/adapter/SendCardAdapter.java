@@ -74,7 +74,7 @@ class MyHolder extends BaseHolder {
 
         // One checked icon is shared by all three flags. setCompoundDrawables draws nothing
         // without bounds, which is why setBounds is called first.
-        Drawable drawable1 = AppUtil.getResources2().getDrawable(R.mipmap.checkbox1);//正确图标
+        Drawable drawable1 = AppUtil.getResources().getDrawable(R.mipmap.checkbox1);//正确图标
         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
 
         System.out.println("cardid="+cardId);
@@ -86,7 +86,7 @@ class MyHolder extends BaseHolder {
         if ("1".equals(selectedRow.getIsSave())){
             cardIsave.setCompoundDrawables(drawable1, null, null, null);//设置正确图标
         }else{
-            Drawable drawable2 = AppUtil.getResources2().getDrawable(R.mipmap.checkbox2);
+            Drawable drawable2 = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
             drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
             cardIsave.setCompoundDrawables(drawable2, null, null, null);//设置错误图标
         }
@@ -94,7 +94,7 @@ class MyHolder extends BaseHolder {
         if ("1".equals(selectedRow.getIsJf())){
             cardIsJF.setCompoundDrawables(drawable1, null, null, null);
         }else{
-            Drawable drawable2 = AppUtil.getResources2().getDrawable(R.mipmap.checkbox2);
+            Drawable drawable2 = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
             drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
             cardIsJF.setCompoundDrawables(drawable2, null, null, null);
         }
@@ -102,7 +102,7 @@ class MyHolder extends BaseHolder {
         if ("1".equals(selectedRow.getIsNamed())){
             cardIsName.setCompoundDrawables(drawable1, null, null, null);
         }else{
-            Drawable drawable2 = AppUtil.getResources2().getDrawable(R.mipmap.checkbox2);
+            Drawable drawable2 = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
             drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
             cardIsName.setCompoundDrawables(drawable2, null, null, null);
         }

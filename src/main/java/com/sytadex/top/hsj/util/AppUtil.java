@@ -118,15 +118,15 @@ public class AppUtil {
     /**
      * 获取资源文件，资源文件包括：字符串，图片，颜色等
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
     /**
      * 获取String类型的资源文件数据
      */
-    public static String getString2(int resId) {
-        return getResources2().getString(resId);
+    public static String getString(int resId) {
+        return getResources().getString(resId);
     }
 
     /**
@@ -143,7 +143,7 @@ public class AppUtil {
     /**
      * 启动Activity，优先使用当前Activity，否则使用应用上下文
      */
-    public static void startActivity2(Intent intent) {
+    public static void startActivity(Intent intent) {
         // The cast throws if the current activity is not a BaseActivity.
         BaseActivity currentActivity = ((BaseActivity) BaseActivity.getCurrentActivity());
         if (currentActivity != null) {
@@ -161,7 +161,7 @@ public class AppUtil {
      */
     public static void showToast(int message) {
         // getString throws if resId is not a string resource.
-        showToast(getString2(message));
+        showToast(getString(message));
     }
 
     /**
