@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                         AppUtil.postToMain(new Runnable() {
                             @Override
                             public void run() {

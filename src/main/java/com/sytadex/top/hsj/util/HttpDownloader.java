@@ -42,7 +42,7 @@ public class HttpDownloader {
 
             public void onFailure(Call call, IOException e) {
                 // 下载失败
-                listener.onFailure2();
+                listener.onFailure();
             }
 
             @Override
@@ -72,7 +72,7 @@ public class HttpDownloader {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    listener.onFailure2();
+                    listener.onFailure();
 
                 } finally {
                     try {
@@ -97,7 +97,7 @@ public class HttpDownloader {
 
         void onProgress(int progress, long total);
 
-        void onFailure2();
+        void onFailure();
     }
 
 }
