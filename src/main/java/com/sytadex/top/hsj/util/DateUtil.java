@@ -17,8 +17,7 @@ public class DateUtil {
     public static String nowDateTime(){
         long currentTimeMillis = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new Date(currentTimeMillis));
-        return date;
+        return sdf.format(new Date(currentTimeMillis));
     }
 
     /**
@@ -47,7 +46,6 @@ public class DateUtil {
     public static boolean isBeforeToday(String s) {
         //判断日期时间是否在当前时间之前
         Date today = new Date();
-        boolean before = false;
         SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
@@ -56,7 +54,6 @@ public class DateUtil {
             e.printStackTrace();
         }
 
-        before = today.after(date);
-        return before;
+        return today.after(date);
     }
 }

@@ -6,8 +6,6 @@ package com.sytadex.top.hsj.util;
  */
 public class HexUtil {
 
-	private final static String TAG = "c";
-
 	private HexUtil(){
 
 	}

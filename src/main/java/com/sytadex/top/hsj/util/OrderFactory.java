@@ -24,7 +24,7 @@ public class OrderFactory {
      */
     public static SumBean createSumBean(double total, String custCode, String tradeFlag, String payCode) {
         String now = DateUtil.nowDateTime();
-        innerNo =OrderFactory. nextInnerNo();
+        innerNo = nextInnerNo();
 
         SumBean bean = new SumBean();
         bean.setId(null);

@@ -22,8 +22,7 @@ public class PayUrlBuilder {
         //签名
         String pin = "shopcode=" + shopCode + "&poscode=" + posCode + "&sdatetime=" + dateStr;
         String sign = Md5Util.md5(pin).toUpperCase();
-        String url = baseUrl + "/Default2.aspx?jsonStr={'TblName':'" + tblName + "','poscode':'" + posCode + "','shopcode':'" + shopCode + "','CommandStr':'" + commandStr + "','sign':'" + sign + "','BarCode':'" + barCode + "','SaleTotal':'" + total + "','Total':'" + total + "','sdatetime':'" + dateStr + "','RequestNO':'" + dateStr.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':'" + barCode + "'}";
-        return url;
+        return baseUrl + "/Default2.aspx?jsonStr={'TblName':'" + tblName + "','poscode':'" + posCode + "','shopcode':'" + shopCode + "','CommandStr':'" + commandStr + "','sign':'" + sign + "','BarCode':'" + barCode + "','SaleTotal':'" + total + "','Total':'" + total + "','sdatetime':'" + dateStr + "','RequestNO':'" + dateStr.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':'" + barCode + "'}";
     }
 
     /**
@@ -40,8 +39,7 @@ public class PayUrlBuilder {
         //签名
         String pin = "shopcode=" + shopCode + "&poscode=" + posCode + "&sdatetime=" + dateStr;
         String sign = Md5Util.md5(pin).toUpperCase();
-        String url = baseUrl + "/Default2.aspx?jsonStr={'TblName':'" + tblName + "','poscode':'" + posCode + "','shopcode':'" + shopCode + "','CommandStr':'" + commandStr + "','sign':'" + sign + "','BarCode':'" + tickNo + "','SaleTotal':'" + total + "','Total':'" + total + "','sdatetime':'" + dateStr + "','RequestNO':'" + dateStr.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':''}";
-        return url;
+        return baseUrl + "/Default2.aspx?jsonStr={'TblName':'" + tblName + "','poscode':'" + posCode + "','shopcode':'" + shopCode + "','CommandStr':'" + commandStr + "','sign':'" + sign + "','BarCode':'" + tickNo + "','SaleTotal':'" + total + "','Total':'" + total + "','sdatetime':'" + dateStr + "','RequestNO':'" + dateStr.replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "") + "','QueryFormNO':''}";
     }
 
 
