@@ -94,9 +94,8 @@ public class ScannerMainActivity extends Activity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0xf0f0) {
             switch (resultCode) {
-                // -1 is Activity.RESULT_OK. Any other result, cancel included, closes the scanner
-                // without posting anything.
-                case -1:
+                // Any other result, cancel included, closes the scanner without posting anything.
+                case RESULT_OK:
                     EventBus.getDefault().postSticky(new MessageEvent(data.getStringExtra("SCAN_RESULT")));
                     finish();
                     break;
