@@ -148,7 +148,7 @@ public class UpDataService extends Service {
      * Arguments are the method name, then the parameter map. The call runs on a background thread
      * and the reply is handled on the main thread.
      */
-    public synchronized void callAsync(Object... o) {
+    public synchronized void callAsync(Object... args) {
         new AsyncTask<Object, Void, String>() {
 
             @Override
@@ -207,7 +207,7 @@ public class UpDataService extends Service {
                 }
 
             }
-        }.execute(o);
+        }.execute(args);
     }
 
     /**
