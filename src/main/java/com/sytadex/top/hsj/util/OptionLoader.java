@@ -4,7 +4,7 @@ import com.sytadex.top.hsj.bean.db.PosOpt;
 import com.sytadex.top.hsj.dao.PosOptDao;
 
 /**
- * 笔记：从数据库读取POS机基础参数，并加载到配置中
+ * 从数据库读取POS机基础参数，并加载到配置中
  */
 public class OptionLoader {
     /**

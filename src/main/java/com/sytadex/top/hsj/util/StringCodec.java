@@ -108,7 +108,7 @@ public class StringCodec {
     private static String trimTrailingZeros(String argStr) {
         Integer l = argStr.length();
 
-        while (l - 1 >= 0 && argStr.charAt(l - 1) == '0') { // 笔记：去除结尾的0
+        while (l - 1 >= 0 && argStr.charAt(l - 1) == '0') { // 去除结尾的0
             --l;
         }
 
@@ -154,13 +154,13 @@ public class StringCodec {
             String secondPart = "";
 
             // Example: "adbc" splits into firstPart "ab" and secondPart "dc".
-            for (Integer i = 0; i <= l2 / 2 - 1; ++i) { // 笔记：头部取偶数位，尾部取奇数位
+            for (Integer i = 0; i <= l2 / 2 - 1; ++i) { // 头部取偶数位，尾部取奇数位
                 firstPart += step1Out.charAt(i * 2);
                 secondPart += step1Out.charAt(i * 2 + 1);
             }
 
             // Reversing "dc" restores "abcd".
-            for (Integer i = secondPart.length(); i - 1 >= 0; --i) { // 笔记：尾部倒序追加至头部
+            for (Integer i = secondPart.length(); i - 1 >= 0; --i) { // 尾部倒序追加至头部
                 firstPart += secondPart.charAt(i - 1);
             }
 
@@ -168,7 +168,7 @@ public class StringCodec {
             int mask = 28;
 
 
-            for (Integer i = 0; i <= firstPart.length() - 1; ++i) { // 笔记：按序每个字符取出与掩码异或，再由结果求下一个掩码
+            for (Integer i = 0; i <= firstPart.length() - 1; ++i) { // 按序每个字符取出与掩码异或，再由结果求下一个掩码
                 int arg = firstPart.charAt(i);
                 int r = arg ^ mask;
                 secondStepOut += (char) r;
