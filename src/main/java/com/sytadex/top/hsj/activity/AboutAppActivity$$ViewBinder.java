@@ -1,7 +1,6 @@
 package com.sytadex.top.hsj.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,11 +14,11 @@ public class AboutAppActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_ver, "field 'tvVer'");
-    target.tvVer = (TextView) finder.castView(view, R.id.tv_ver, "field 'tvVer'");
+    target.tvVer = finder.castView(view, R.id.tv_ver, "field 'tvVer'");
     view = finder.findRequiredView(source, R.id.tv_shopCode, "field 'tvShopCode'");
-    target.tvShopCode = (TextView) finder.castView(view, R.id.tv_shopCode, "field 'tvShopCode'");
+    target.tvShopCode = finder.castView(view, R.id.tv_shopCode, "field 'tvShopCode'");
     view = finder.findRequiredView(source, R.id.tv_posCode, "field 'tvPosCode'");
-    target.tvPosCode = (TextView) finder.castView(view, R.id.tv_posCode, "field 'tvPosCode'");
+    target.tvPosCode = finder.castView(view, R.id.tv_posCode, "field 'tvPosCode'");
   }
 
   /**

@@ -1,9 +1,6 @@
 package com.sytadex.top.hsj.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,10 +11,10 @@ public class GetSPActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity.Ge
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activity_sp_key, "field 'activitySpKey'");
-    target.activitySpKey = (EditText) finder.castView(view, R.id.activity_sp_key, "field 'activitySpKey'");
+    target.activitySpKey = finder.castView(view, R.id.activity_sp_key, "field 'activitySpKey'");
     // This button is both a field and the onClick trigger, so the description names both uses.
     view = finder.findRequiredView(source, R.id.activity_get_sp, "field 'activityGetSp' and method 'onClick'");
-    target.activityGetSp = (Button) finder.castView(view, R.id.activity_get_sp, "field 'activityGetSp'");
+    target.activityGetSp = finder.castView(view, R.id.activity_get_sp, "field 'activityGetSp'");
     // DebouncingOnClickListener ignores further clicks until its re-enable runs on the main
     // thread, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,7 +24,7 @@ public class GetSPActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity.Ge
       }
     });
     view = finder.findRequiredView(source, R.id.activity_show_text, "field 'activityShowText'");
-    target.activityShowText = (TextView) finder.castView(view, R.id.activity_show_text, "field 'activityShowText'");
+    target.activityShowText = finder.castView(view, R.id.activity_show_text, "field 'activityShowText'");
   }
 
   /**

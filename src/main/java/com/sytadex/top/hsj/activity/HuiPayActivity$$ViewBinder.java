@@ -1,8 +1,6 @@
 package com.sytadex.top.hsj.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,13 +11,13 @@ public class HuiPayActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity.H
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.miya_pay_money, "field 'miyaPayMoney'");
-    target.miyaPayMoney = (EditText) finder.castView(view, R.id.miya_pay_money, "field 'miyaPayMoney'");
+    target.miyaPayMoney = finder.castView(view, R.id.miya_pay_money, "field 'miyaPayMoney'");
     view = finder.findRequiredView(source, R.id.hui_pay_code, "field 'huiPayCode'");
-    target.huiPayCode = (EditText) finder.castView(view, R.id.hui_pay_code, "field 'huiPayCode'");
+    target.huiPayCode = finder.castView(view, R.id.hui_pay_code, "field 'huiPayCode'");
     // The pay button is bound and also wired to onClick; if it is missing, the message names both
     // uses.
     view = finder.findRequiredView(source, R.id.activity_huipay_ok, "field 'activityHuipayOk' and method 'onClick'");
-    target.activityHuipayOk = (Button) finder.castView(view, R.id.activity_huipay_ok, "field 'activityHuipayOk'");
+    target.activityHuipayOk = finder.castView(view, R.id.activity_huipay_ok, "field 'activityHuipayOk'");
     // Debounced so a fast double tap calls onClick, and so pay(), only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

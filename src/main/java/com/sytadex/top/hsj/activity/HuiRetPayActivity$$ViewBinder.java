@@ -1,8 +1,6 @@
 package com.sytadex.top.hsj.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,11 +14,11 @@ public class HuiRetPayActivity$$ViewBinder<T extends com.sytadex.top.hsj.activit
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.hui_retpay_money, "field 'huiRetpayMoney'");
-    target.huiRetpayMoney = (EditText) finder.castView(view, R.id.hui_retpay_money, "field 'huiRetpayMoney'");
+    target.huiRetpayMoney = finder.castView(view, R.id.hui_retpay_money, "field 'huiRetpayMoney'");
     view = finder.findRequiredView(source, R.id.hui_pay_code, "field 'huiPayCode'");
-    target.huiPayCode = (EditText) finder.castView(view, R.id.hui_pay_code, "field 'huiPayCode'");
+    target.huiPayCode = finder.castView(view, R.id.hui_pay_code, "field 'huiPayCode'");
     view = finder.findRequiredView(source, R.id.activity_huipay_ok, "field 'activityHuipayOk' and method 'onClick'");
-    target.activityHuipayOk = (Button) finder.castView(view, R.id.activity_huipay_ok, "field 'activityHuipayOk'");
+    target.activityHuipayOk = finder.castView(view, R.id.activity_huipay_ok, "field 'activityHuipayOk'");
     // Clicks are debounced until the main thread re-enables them, then passed to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,7 +28,7 @@ public class SetFixedMoneyActivity$$ViewBinder<T extends SetFixedMoneyActivity>
         // Debouncing keeps a fast double tap from saving twice.
         View view = finder.findRequiredView(source, R.id.activity_save_price, "field 'activitySavePrice' and method 'onClick'");
         target.activitySavePrice = finder.castView(view, R.id.activity_save_price, "field 'activitySavePrice'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -1,7 +1,6 @@
 package com.sytadex.top.hsj.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,20 +16,20 @@ public class SendCardAdapter$MyHolder$$ViewBinder<T extends SendCardAdapter.MyHo
         View view;
         // findRequiredView fails when the id is absent, so every id listed here must exist in the
         // row layout.
-        view = (View) finder.findRequiredView(source, R.id.card_id, "field 'cardId'");
-        target.cardId = (TextView) finder.castView(view, R.id.card_id, "field 'cardId'");
+        view = finder.findRequiredView(source, R.id.card_id, "field 'cardId'");
+        target.cardId = finder.castView(view, R.id.card_id, "field 'cardId'");
 
-        view = (View) finder.findRequiredView(source, R.id.card_type, "field 'cardType'");
-        target.cardType = (TextView) finder.castView(view, R.id.card_type, "field 'cardType'");
+        view = finder.findRequiredView(source, R.id.card_type, "field 'cardType'");
+        target.cardType = finder.castView(view, R.id.card_type, "field 'cardType'");
 
-        view = (View) finder.findRequiredView(source, R.id.card_isave, "field 'cardIsave'");
-        target.cardIsave = (TextView) finder.castView(view, R.id.card_isave, "field 'cardIsave'");
+        view = finder.findRequiredView(source, R.id.card_isave, "field 'cardIsave'");
+        target.cardIsave = finder.castView(view, R.id.card_isave, "field 'cardIsave'");
 
-        view = (View) finder.findRequiredView(source, R.id.card_isJF, "field 'cardIsJF'");
-        target.cardIsJF = (TextView) finder.castView(view, R.id.card_isJF, "field 'cardIsJF'");
+        view = finder.findRequiredView(source, R.id.card_isJF, "field 'cardIsJF'");
+        target.cardIsJF = finder.castView(view, R.id.card_isJF, "field 'cardIsJF'");
 
-        view = (View) finder.findRequiredView(source, R.id.card_isName, "field 'cardIsName'");
-        target.cardIsName = (TextView) finder.castView(view, R.id.card_isName, "field 'cardIsName'");
+        view = finder.findRequiredView(source, R.id.card_isName, "field 'cardIsName'");
+        target.cardIsName = finder.castView(view, R.id.card_isName, "field 'cardIsName'");
     }
 
     @Override
