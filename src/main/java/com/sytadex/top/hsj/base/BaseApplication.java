@@ -39,8 +39,8 @@ public class BaseApplication extends Application {
     private static int mainThreadId;// 主线程id
     private static DaoSession daoSession;
     private static OkHttpClient okHttpClient;
-    private static SunmiIcCardReader deviceManager;
-    private static WoyouPrinter cleanupTask;
+    private static SunmiIcCardReader sunmiReader;
+    private static WoyouPrinter woyouPrinter;
     private static SharedPreferences preferences;
     private static SharedPreferences.Editor preferencesEditor;
     private static sunmi.a.a sunmiService;
@@ -64,13 +64,13 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * a() copies sunmiService.c into deviceManager.reader, so both must already be set by the P1
+     * a() copies sunmiService.c into sunmiReader.reader, so both must already be set by the P1
      * branch of onCreate.
      */
     public static sunmi.a.a.a_2 sunmiListener = new sunmi.a.a.a_2() {
         @Override
         public void a() {
-            deviceManager.reader = sunmiService.c;
+            sunmiReader.reader = sunmiService.c;
         }
 
         @Override
@@ -108,8 +108,8 @@ public class BaseApplication extends Application {
         // null.
         if ("P1".equals(AppUtils.getDeviceModel())) {
             // Sunmi P1
-            deviceManager = new SunmiIcCardReader();
-            sunmiService = deviceManager.init(this);
+            sunmiReader = new SunmiIcCardReader();
+            sunmiService = sunmiReader.init(this);
             sunmiService.a(this, sunmiListener);
         } else if ("P1N".equals(AppUtils.getDeviceModel()) || "P1_4G".equals(AppUtils.getDeviceModel())) {
             p1nHelper = SunmiHardwareManager.getInstance(this);
@@ -178,7 +178,7 @@ public class BaseApplication extends Application {
     public static SunmiIcCardReader getDeviceManager() {
         // Returns the reader only on P1, the only model where it is set.
         if (AppUtils.getDeviceModel().equals("P1")) {
-            return deviceManager;
+            return sunmiReader;
         }
         return null;
     }
@@ -214,11 +214,11 @@ public class BaseApplication extends Application {
     @Override
     public void onTerminate() {
         // 程序终止的时候执行
-        if (deviceManager != null) {
-            deviceManager.connect(this);
+        if (sunmiReader != null) {
+            sunmiReader.connect(this);
         }
-        if (cleanupTask != null)
-            cleanupTask.disconnect();
+        if (woyouPrinter != null)
+            woyouPrinter.disconnect();
         super.onTerminate();
     }
 
