@@ -13,7 +13,7 @@ public class LoadingDialog extends ProgressDialog {
 
     @Override
     public void setProgressStyle(int style) {
-        super.setProgressStyle(0);
+        super.setProgressStyle(STYLE_SPINNER);
     }
 
     @Override
