@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Response response) {
                 try {
                     String versionCode = response.body().string();
-                    int versionCode1 = Integer.valueOf(versionCode.replace("\"", "").trim());
-                    if (localVersionCode < versionCode1) {
+                    int serverVersionCode = Integer.valueOf(versionCode.replace("\"", "").trim());
+                    if (localVersionCode < serverVersionCode) {
                         //弹窗
                         AppUtil.postToMain(new Runnable() {
                             @Override
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         // onSuccess checks and installs the file at this path, which is the storage root plus the
         // file name used in the download URL.
-        final String apkurl = Environment.getExternalStorageDirectory()
+        final String apkPath = Environment.getExternalStorageDirectory()
                 + "/安卓vip.apk";
         HttpDownloader.getInstance().download(PayUrlBuilder.baseUrl + "/down/安卓vip.apk",
                 path, new HttpDownloader.DownloadListener() {
@@ -181,14 +181,14 @@ public class LoginActivity extends BaseActivity {
                         });
                         // The package goes to the installer only when its package name and signing
                         // certificates match this installed app. Otherwise only a toast is shown.
-                        if (!isSignedBySameKey(new File(apkurl))) {
+                        if (!isSignedBySameKey(new File(apkPath))) {
                             AppUtil.showToast("更新失败!");
                             return;
                         }
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setDataAndType(Uri.fromFile(new File(apkurl)), "application/vnd.android.package-archive");
+                        intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
                         startActivity(intent);
                     }
 
@@ -392,9 +392,9 @@ public class LoginActivity extends BaseActivity {
                         String TblRow2 = object.getString("TblRow2");
                         String TblRow3 = object.getString("TblRow3");
                         List<kgtUser> userlist = JsonUtil.fromJsonList(TblRow, kgtUser.class);
-                        List<tUserRole> list1 = JsonUtil.fromJsonList(TblRow1, tUserRole.class);
-                        List<tUserShop> list2 = JsonUtil.fromJsonList(TblRow2, tUserShop.class);
-                        List<tRoleRight> list3 = JsonUtil.fromJsonList(TblRow3, tRoleRight.class);
+                        List<tUserRole> userRoles = JsonUtil.fromJsonList(TblRow1, tUserRole.class);
+                        List<tUserShop> userShops = JsonUtil.fromJsonList(TblRow2, tUserShop.class);
+                        List<tRoleRight> roleRights = JsonUtil.fromJsonList(TblRow3, tRoleRight.class);
                         AppUtil.getDaoSession().getKgtUserDao().deleteAll();
                         AppUtil.getDaoSession().getTUserRoleDao().deleteAll();
                         AppUtil.getDaoSession().getTUserShopDao().deleteAll();
@@ -402,9 +402,9 @@ public class LoginActivity extends BaseActivity {
                         // Rows whose key already exists are replaced, so when the payload repeats
                         // a key the last row wins.
                         AppUtil.getDaoSession().getKgtUserDao().insertOrReplaceInTx(userlist);
-                        AppUtil.getDaoSession().getTUserRoleDao().insertOrReplaceInTx(list1);
-                        AppUtil.getDaoSession().getTUserShopDao().insertOrReplaceInTx(list2);
-                        AppUtil.getDaoSession().getTRoleRightDao().insertOrReplaceInTx(list3);
+                        AppUtil.getDaoSession().getTUserRoleDao().insertOrReplaceInTx(userRoles);
+                        AppUtil.getDaoSession().getTUserShopDao().insertOrReplaceInTx(userShops);
+                        AppUtil.getDaoSession().getTRoleRightDao().insertOrReplaceInTx(roleRights);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -438,15 +438,15 @@ public class LoginActivity extends BaseActivity {
 
                         // TblRow1 fills PayInfoBean and TblRow2 fills KGtoptBean. All three are
                         // parsed before the tables are cleared, so a bad reply keeps the old rows.
-                        List<TShopItemBean> list = JsonUtil.fromJsonList(object.getString("TblRow"), TShopItemBean.class);
-                        List<PayInfoBean> list1 = JsonUtil.fromJsonList(object.getString("TblRow1"), PayInfoBean.class);
-                        List<KGtoptBean> list2 = JsonUtil.fromJsonList(object.getString("TblRow2"), KGtoptBean.class);
+                        List<TShopItemBean> shopItems = JsonUtil.fromJsonList(object.getString("TblRow"), TShopItemBean.class);
+                        List<PayInfoBean> payInfos = JsonUtil.fromJsonList(object.getString("TblRow1"), PayInfoBean.class);
+                        List<KGtoptBean> options = JsonUtil.fromJsonList(object.getString("TblRow2"), KGtoptBean.class);
                         AppUtil.getDaoSession().getTShopItemBeanDao().deleteAll();
                         AppUtil.getDaoSession().getKGtoptBeanDao().deleteAll();
                         AppUtil.getDaoSession().getPayInfoBeanDao().deleteAll();
-                        AppUtil.getDaoSession().getTShopItemBeanDao().insertOrReplaceInTx(list);
-                        AppUtil.getDaoSession().getPayInfoBeanDao().insertOrReplaceInTx(list1);
-                        AppUtil.getDaoSession().getKGtoptBeanDao().insertOrReplaceInTx(list2);
+                        AppUtil.getDaoSession().getTShopItemBeanDao().insertOrReplaceInTx(shopItems);
+                        AppUtil.getDaoSession().getPayInfoBeanDao().insertOrReplaceInTx(payInfos);
+                        AppUtil.getDaoSession().getKGtoptBeanDao().insertOrReplaceInTx(options);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
