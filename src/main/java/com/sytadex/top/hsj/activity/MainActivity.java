@@ -289,8 +289,8 @@ public class MainActivity extends BaseActivity {
             @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Entries are "posCode-machName"; everything before the first dash is kept, e.g.
                 // "02-Till" gives "02".
-                int i = posNames.get(position).indexOf("-");
-                AppUtil.setAppValue("posCode",posNames.get(position).substring(0,i));
+                int dash = posNames.get(position).indexOf("-");
+                AppUtil.setAppValue("posCode",posNames.get(position).substring(0,dash));
 
             }
 
@@ -304,10 +304,10 @@ public class MainActivity extends BaseActivity {
     private void dismissProgress(){
         // The isShowing check runs on the calling thread; only the dismiss is posted to the main
         // thread.
-        if (null != (progressDialog) && (progressDialog).isShowing()) {
+        if (null != progressDialog && progressDialog.isShowing()) {
             AppUtil.postToMain(new Runnable() {
                 @Override public void run() {
-                    (progressDialog).dismiss();
+                    progressDialog.dismiss();
                 }
             });
         }
