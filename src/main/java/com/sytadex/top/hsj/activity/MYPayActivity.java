@@ -127,16 +127,16 @@ public class MYPayActivity extends BaseActivity {
                     MiyaPayment pay = new MiyaPayment();
                     // The serial is the date-time string with '-', ':' and spaces removed, then
                     // the stored LsNo, then a two-digit number.
-                    String LsNo = DateUtil.nowDateTime().replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "");
-                    int Nums = (int) (Math.random() * 100);
+                    String lsNo = DateUtil.nowDateTime().replace("-", "").replace(":", "").replace(" ", "") + AppUtil.getAppValue("LsNo", "");
+                    int suffix = (int) (Math.random() * 100);
                     // Math.random gives 0–99, and values under 10 are raised by 10, so the suffix
                     // is always 10–99.
-                    if (Nums < 10) Nums += 10;
-                    LsNo = LsNo + Nums;
+                    if (suffix < 10) suffix += 10;
+                    lsNo = lsNo + suffix;
                     // The amount is converted to cents. For example, "12.34" becomes 1234, and the
                     // int cast drops any fraction below a cent.
-                    int money1 = (int) MoneyCalc.multiply2(money, "100");
-                    pay.payByBarcode(barcode, LsNo, ConvertUtil.toStr(money1), new MapCallback() {
+                    int fen = (int) MoneyCalc.multiply2(money, "100");
+                    pay.payByBarcode(barcode, lsNo, ConvertUtil.toStr(fen), new MapCallback() {
                         @Override
                         public void onResult(Map map) {
                             AppUtil.postToMain(new Runnable() {
@@ -167,30 +167,30 @@ public class MYPayActivity extends BaseActivity {
      * use type "T".
      */
     private void savePaymentRecord(Map map, String money) {
-        String PayType = (String) map.get("PAYMENTPLATFORM");
+        String payPlatform = (String) map.get("PAYMENTPLATFORM");
         String transCode = (String) map.get("OUT_TRADE_NO");
-        String PayTypeName = "";
-        String PaySubType = "";//支付编码
-        ArrayList<String> strings = new ArrayList<>();
-        if ("1".equals(PayType)) {
+        String payTypeName = "";
+        String paySubType = "";//支付编码
+        ArrayList<String> lines = new ArrayList<>();
+        if ("1".equals(payPlatform)) {
             //米雅微信
-            PayTypeName = "米雅微信支付\n";
-            PaySubType = "Q1";
+            payTypeName = "米雅微信支付\n";
+            paySubType = "Q1";
         } else {
             //米雅支付宝
-            PayTypeName = "米雅支付宝支付\n";
-            PaySubType = "Q3";
+            payTypeName = "米雅支付宝支付\n";
+            paySubType = "Q3";
         }
-        strings.add(PayTypeName);
-        strings.add("金额:" + money + "\n");
-        strings.add("退款凭证:" + transCode + "\n");
+        lines.add(payTypeName);
+        lines.add("金额:" + money + "\n");
+        lines.add("退款凭证:" + transCode + "\n");
 
-        SumBean sumBean = OrderFactory.createSumBean(NumberParser.parseDoubleOrZero(money), "", "T", PaySubType);
+        SumBean sumBean = OrderFactory.createSumBean(NumberParser.parseDoubleOrZero(money), "", "T", paySubType);
         DetailBean detailModel = OrderFactory.createDetailBean(NumberParser.parseDoubleOrZero(money), "T");
         OrderFactory.setInnerNo("1");
         AppUtil.getDaoSession().getDetailBeanDao().insertInTx(detailModel);
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
-        AppUtil.getPrinterHelper().printLines(strings);
+        AppUtil.getPrinterHelper().printLines(lines);
     }
 
     @Override
