@@ -144,13 +144,13 @@ public class MYRetPayActivity extends BaseActivity {
                                     String retCode = (String) map.get("RETCODE");
                                     String resMsg = (String) map.get("RETMSG");
                                     String paymentPlatform = (String) map.get("PAYMENTPLATFORM");
-                                    String p = "";
+                                    String payType = "";
                                     // Only platform "1" (Q1) and "3" (Q3) get a code; any other
-                                    // value leaves p empty and the receipt's payment name blank.
+                                    // value leaves payType empty and the receipt's payment name blank.
                                     if ("1".equals(paymentPlatform)) {
-                                        p  = "Q1";
+                                        payType  = "Q1";
                                     }else if ("3".equals(paymentPlatform)) {
-                                        p  = "Q3";
+                                        payType  = "Q3";
                                     }
                                     // Success needs RETCODE followed by RETMSG to read exactly
                                     // "00REFUNDSUCCESS"; a missing RETCODE turns into "null" and
@@ -159,7 +159,7 @@ public class MYRetPayActivity extends BaseActivity {
                                         AppUtil.showToast("退款成功!");
 
                                         //保存退款记录
-                                        saveRefundRecord(NumberParser.parseDoubleOrZero(moneyText), "", "", 0, p);
+                                        saveRefundRecord(NumberParser.parseDoubleOrZero(moneyText), "", "", 0, payType);
                                     }else {
                                         // On failure the server text in F1 is shown.
                                         AppUtil.showToast((String) map.get("F1"));
@@ -182,7 +182,7 @@ public class MYRetPayActivity extends BaseActivity {
      * Stores and prints a completed refund. Stored amounts are negated: a refund of 5.0 is written
      * as -5.0 with type "R".
      */
-    private void saveRefundRecord(final double amount, String authCode, String refundNo, double fee, final String p) {
+    private void saveRefundRecord(final double amount, String authCode, String refundNo, double fee, final String payType) {
         // View updates are posted to the main thread because this runs inside the network
         // callback.
         AppUtil.postToMain(new Runnable() {
@@ -192,14 +192,14 @@ public class MYRetPayActivity extends BaseActivity {
             }
         });
         String paymentName = "";
-        if ("Q1".equals(p)) {
+        if ("Q1".equals(payType)) {
             paymentName = "微信退款";
-        }else if ("Q3".equals(p)) {
+        }else if ("Q3".equals(payType)) {
             paymentName = "支付宝退款";
         }
         //保存支付记录
         //1、主单，2数据明细
-        SumBean sumBean = OrderFactory.createSumBean(-amount, authCode, "R", p);
+        SumBean sumBean = OrderFactory.createSumBean(-amount, authCode, "R", payType);
         DetailBean detailBean = OrderFactory.createDetailBean(-amount, "R");
         //3、更新流水号
         OrderFactory.setInnerNo("1");
@@ -207,12 +207,12 @@ public class MYRetPayActivity extends BaseActivity {
         AppUtil.getDaoSession().getSumBeanDao().insertInTx(sumBean);
 
         //小票打印
-        List<String> ps = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
         // The receipt shows the negated amount, e.g. "金额:-5.0".
-        ps.add("金额:"+(-amount)+"\n");
-        ps.add("退款方式:"+paymentName+"\n");
+        lines.add("金额:"+(-amount)+"\n");
+        lines.add("退款方式:"+paymentName+"\n");
 
-        AppUtil.getPrinterHelper().printLines(ps);
+        AppUtil.getPrinterHelper().printLines(lines);
     }
 
 
