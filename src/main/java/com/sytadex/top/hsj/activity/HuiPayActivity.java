@@ -171,16 +171,16 @@ public class HuiPayActivity extends BaseActivity {
                 try {
                     // A null result counts as failure; only result code "S" is success, and
                     // anything else shows the returned message.
-                    final NldPhoneResult mDate = (NldPhoneResult) obj;
-                    if (mDate == null) {
+                    final NldPhoneResult payResult = (NldPhoneResult) obj;
+                    if (payResult == null) {
                         AppUtil.showToast("支付失败!");
                         return;
                     }
-                    if ("S".equals(mDate.getResult())) {
+                    if ("S".equals(payResult.getResult())) {
                         AppUtil.showToast("支付成功");
-                        mDate.getAmount();
+                        payResult.getAmount();
                     } else {
-                        AppUtil.showToast(mDate.getMessage());
+                        AppUtil.showToast(payResult.getMessage());
                     }
 
                 } catch (Exception e) {
