@@ -14,8 +14,8 @@ public class ZFBPayActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity.Z
     target.zfbPayCode = finder.castView(view, R.id.zfb_pay_code, "field 'zfbPayCode'");
     view = finder.findRequiredView(source, R.id.zfb_pay_money, "field 'zfbPayMoney'");
     target.zfbPayMoney = finder.castView(view, R.id.zfb_pay_money, "field 'zfbPayMoney'");
-    view = finder.findRequiredView(source, R.id.activity_pay_ok, "field 'activityReturnOk' and method 'onClick'");
-    target.activityReturnOk = finder.castView(view, R.id.activity_pay_ok, "field 'activityReturnOk'");
+    view = finder.findRequiredView(source, R.id.activity_pay_ok, "field 'activityPayOk' and method 'onClick'");
+    target.activityPayOk = finder.castView(view, R.id.activity_pay_ok, "field 'activityPayOk'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -27,6 +27,6 @@ public class ZFBPayActivity$$ViewBinder<T extends com.sytadex.top.hsj.activity.Z
   @Override public void unbind(T target) {
     target.zfbPayCode = null;
     target.zfbPayMoney = null;
-    target.activityReturnOk = null;
+    target.activityPayOk = null;
   }
 }

@@ -52,7 +52,7 @@ public class ZFBPayActivity extends BaseActivity {
     @Bind(R.id.zfb_pay_money)
     EditText zfbPayMoney;
     @Bind(R.id.activity_pay_ok)
-    Button activityReturnOk;
+    Button activityPayOk;
     private String requestTime;//last pay request time
     private String lastBarCode;
 
@@ -161,8 +161,8 @@ public class ZFBPayActivity extends BaseActivity {
                 }
             }
         });
-        String k1 = "shopcode=" + PayUrlBuilder.shopCode + "&poscode=" + PayUrlBuilder.posCode + "&sdatetime=" + requestTime;
-        String sign = Md5Util.md5(k1).toUpperCase();
+        String signSource = "shopcode=" + PayUrlBuilder.shopCode + "&poscode=" + PayUrlBuilder.posCode + "&sdatetime=" + requestTime;
+        String sign = Md5Util.md5(signSource).toUpperCase();
         String payUrl = PayUrlBuilder.baseUrl + "/Default2.aspx?jsonStr=" +
                 "{'TblName':'zfbpay'," +
                 "'poscode':'" + PayUrlBuilder.posCode + "'," +
