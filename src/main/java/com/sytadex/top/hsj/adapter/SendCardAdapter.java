@@ -74,8 +74,8 @@ class MyHolder extends BaseHolder {
 
         // One checked icon is shared by all three flags. setCompoundDrawables draws nothing
         // without bounds, which is why setBounds is called first.
-        Drawable drawable1 = AppUtil.getResources().getDrawable(R.mipmap.checkbox1);//正确图标
-        drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+        Drawable checkedIcon = AppUtil.getResources().getDrawable(R.mipmap.checkbox1);//正确图标
+        checkedIcon.setBounds(0, 0, checkedIcon.getMinimumWidth(), checkedIcon.getMinimumHeight());
 
         System.out.println("cardid="+cardId);
         cardId.setText(selectedRow.getCardFaceNo());
@@ -84,27 +84,27 @@ class MyHolder extends BaseHolder {
         // Only the exact string "1" counts as set; null or any other value shows the unchecked
         // icon.
         if ("1".equals(selectedRow.getIsSave())){
-            cardIsave.setCompoundDrawables(drawable1, null, null, null);//设置正确图标
+            cardIsave.setCompoundDrawables(checkedIcon, null, null, null);//设置正确图标
         }else{
-            Drawable drawable2 = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
-            drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-            cardIsave.setCompoundDrawables(drawable2, null, null, null);//设置错误图标
+            Drawable uncheckedIcon = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
+            uncheckedIcon.setBounds(0, 0, uncheckedIcon.getMinimumWidth(), uncheckedIcon.getMinimumHeight());
+            cardIsave.setCompoundDrawables(uncheckedIcon, null, null, null);//设置错误图标
         }
 
         if ("1".equals(selectedRow.getIsJf())){
-            cardIsJF.setCompoundDrawables(drawable1, null, null, null);
+            cardIsJF.setCompoundDrawables(checkedIcon, null, null, null);
         }else{
-            Drawable drawable2 = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
-            drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-            cardIsJF.setCompoundDrawables(drawable2, null, null, null);
+            Drawable uncheckedIcon = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
+            uncheckedIcon.setBounds(0, 0, uncheckedIcon.getMinimumWidth(), uncheckedIcon.getMinimumHeight());
+            cardIsJF.setCompoundDrawables(uncheckedIcon, null, null, null);
         }
 
         if ("1".equals(selectedRow.getIsNamed())){
-            cardIsName.setCompoundDrawables(drawable1, null, null, null);
+            cardIsName.setCompoundDrawables(checkedIcon, null, null, null);
         }else{
-            Drawable drawable2 = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
-            drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-            cardIsName.setCompoundDrawables(drawable2, null, null, null);
+            Drawable uncheckedIcon = AppUtil.getResources().getDrawable(R.mipmap.checkbox2);
+            uncheckedIcon.setBounds(0, 0, uncheckedIcon.getMinimumWidth(), uncheckedIcon.getMinimumHeight());
+            cardIsName.setCompoundDrawables(uncheckedIcon, null, null, null);
         }
 
 
