@@ -118,13 +118,13 @@ public class SystemSetActivity extends BaseActivity {
      * Copies the app database byte for byte into "android_databases" on external storage under the
      * same file name, replacing any earlier copy.
      */
-    private void exportDatabase(String DATABASE_NAME) {
+    private void exportDatabase(String dbName) {
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
         // This only resolves the path. A database file that does not exist surfaces as a
         // FileNotFoundException when the stream is opened below, which ends in the error toast.
-        File dbFile = getApplicationContext().getDatabasePath(DATABASE_NAME);
+        File dbFile = getApplicationContext().getDatabasePath(dbName);
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
                 FileInputStream fis = new FileInputStream(dbFile);
@@ -136,7 +136,7 @@ public class SystemSetActivity extends BaseActivity {
                 if (!fd.exists()) {
                     fd.mkdir();
                 }
-                FileOutputStream fos = new FileOutputStream(new File(fd, DATABASE_NAME));
+                FileOutputStream fos = new FileOutputStream(new File(fd, dbName));
                 // Each write uses count, not the buffer length, because the last read can fill the
                 // buffer only partly. A 2500-byte file reads 1024, 1024, then 452.
                 byte[] buffer = new byte[1024];
