@@ -53,8 +53,8 @@ public class SuperPWDialog extends BaseDialog {
                 }
                 //日志开关
                 if("SUPER_PASSWORD".equals(password)){
-                    boolean SaveLog = (boolean) AppUtil.getAppValue("SaveLog", false);
-                    if(SaveLog){
+                    boolean saveLog = (boolean) AppUtil.getAppValue("SaveLog", false);
+                    if(saveLog){
                         AppUtil.setAppValue("SaveLog", false);
                         AppUtil.showToast("开启关闭");
                     }else{
