@@ -24,8 +24,8 @@ public class MYRetPayActivity$$ViewBinder<T extends MYRetPayActivity> implements
     // refund submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

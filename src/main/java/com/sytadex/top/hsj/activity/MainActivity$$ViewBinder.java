@@ -36,8 +36,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // shop-list requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = finder.findRequiredView(source, R.id.register_ok, "field 'registerOk' and method 'onClick'");
@@ -45,8 +45,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     // Same debouncing for the bind button, limiting double bind submissions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

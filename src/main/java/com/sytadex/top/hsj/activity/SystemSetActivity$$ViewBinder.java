@@ -23,48 +23,48 @@ public class SystemSetActivity$$ViewBinder<T extends SystemSetActivity> implemen
         // dispatched. A double tap therefore does not export twice or open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.activity_db_get, "field 'activitydbGet' and method 'onClick'");
         target.activitydbGet = finder.castView(view, R.id.activity_db_get, "field 'activitydbGet'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.activity_getsp_content, "field 'activityGetspContent' and method 'onClick'");
         target.activityGetspContent = finder.castView(view, R.id.activity_getsp_content, "field 'activityGetspContent'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.activity_start_log, "field 'activityStartLog' and method 'onClick'");
         target.activityStartLog = finder.castView(view, R.id.activity_start_log, "field 'activityStartLog'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         view = finder.findRequiredView(source, R.id.activity_money_set, "field 'activityMoneySet' and method 'onClick'");
         target.activityMoneySet = finder.castView(view, R.id.activity_money_set, "field 'activityMoneySet'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // This view is looked up only to attach the listener, so no field is assigned.
         view = finder.findRequiredView(source, R.id.activity_about_app, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

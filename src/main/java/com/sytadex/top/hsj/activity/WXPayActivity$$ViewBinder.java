@@ -23,8 +23,8 @@ public class WXPayActivity$$ViewBinder<T extends WXPayActivity> implements Butte
         target.activityWxPayok = finder.castView(view, R.id.activity_wx_payok, "field 'activityWxPayok'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }
