@@ -82,14 +82,14 @@ public class SetFixedMoneyActivity extends BaseActivity {
             case R.id.activity_save_price:
                 // Nothing checks that the entries are numbers or non-empty. The trimmed text is
                 // stored as typed, and FixedPrice becomes true even when all four are blank.
-                String n1 = activityNum1.getText().toString().trim();
-                String n2 = activityNum2.getText().toString().trim();
-                String n3 = activityNum3.getText().toString().trim();
-                String n4 = activityNum4.getText().toString().trim();
-                AppUtil.setAppValue("Price1", n1);
-                AppUtil.setAppValue("Price2", n2);
-                AppUtil.setAppValue("Price3", n3);
-                AppUtil.setAppValue("Price4", n4);
+                String price1 = activityNum1.getText().toString().trim();
+                String price2 = activityNum2.getText().toString().trim();
+                String price3 = activityNum3.getText().toString().trim();
+                String price4 = activityNum4.getText().toString().trim();
+                AppUtil.setAppValue("Price1", price1);
+                AppUtil.setAppValue("Price2", price2);
+                AppUtil.setAppValue("Price3", price3);
+                AppUtil.setAppValue("Price4", price4);
                 AppUtil.setAppValue("FixedPrice", true);
                 AppUtil.showToast("保存成功!");
                 break;
