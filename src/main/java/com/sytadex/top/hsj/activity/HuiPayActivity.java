@@ -165,13 +165,13 @@ public class HuiPayActivity extends BaseActivity {
         //发送请求
         PhonePayManager.getInstance().requestPay(phonePay, new ObjectCallback() {
             @Override
-            public void onResult(final Object obj) {
+            public void onResult(final Object result) {
                 // Any exception while reading the result, such as a failed cast, is only printed,
                 // never shown to the user.
                 try {
                     // A null result counts as failure; only result code "S" is success, and
                     // anything else shows the returned message.
-                    final NldPhoneResult payResult = (NldPhoneResult) obj;
+                    final NldPhoneResult payResult = (NldPhoneResult) result;
                     if (payResult == null) {
                         AppUtil.showToast("支付失败!");
                         return;
