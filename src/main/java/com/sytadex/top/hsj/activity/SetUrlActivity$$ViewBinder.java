@@ -17,7 +17,7 @@ public class SetUrlActivity$$ViewBinder<T extends SetUrlActivity>
         // dialog.
         View view = finder.findRequiredView(source, R.id.activity_seturl_ok, "field 'activitySeturlOk' and method 'onClick'");
         target.activitySeturlOk = finder.castView(view, R.id.activity_seturl_ok, "field 'activitySeturlOk'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
