@@ -85,11 +85,11 @@ public class RegisterLoginTest {
         assertTrue(till.top() instanceof MemberFunctionActivity);
     }
 
-    /** The 058 and 057 gates: the first row that LIKE matches holds them only across two codes. */
+    /** The 058 and 057 gates: the first row that LIKE matches holds them only across two codes, in a length no multiple of three. */
     @Test
     public void aRightInALaterOptionRowOpensItsScreen() {
         Till till = Till.start("P1N");
-        Till.backend.setOption("OTHERFUNCCODE2", "105705800");
+        Till.backend.setOption("OTHERFUNCCODE2", "1057058");
         Till.backend.setOption("OTHERFUNCCODE3", "057058");
         register(till, "02").type("edit_code", "001").type("edit_pw", "123456").tap("button_login");
         assertTrue(till.tap("activity_memberfun_recharge").top() instanceof MemberRecharge);

@@ -21,6 +21,8 @@ import com.sytadex.top.hsj.util.AppUtil;
 import com.melmerio.trans.api.MagCardApi;
 import com.melmerio.trans.api.PiccApi;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.query.WhereCondition;
@@ -130,29 +132,7 @@ public class MemberFunctionActivity extends BaseActivity
                                 .build().list();
                         // An empty result means no listed option contains 058 at all, so access is
                         // refused.
-                        if (posOpts.size() > 0) {
-                            // The codes of every matching row are checked, in row order.
-                            String optValues = "";
-                            for (PosOpt posOpt : posOpts) {
-                                optValues += posOpt.getOptValue();
-                            }
-                            String[] codes = ConvertUtil.splitByThree(optValues);
-                            // LIKE also matches 058 spread across two entries, so an entry must
-                            // equal 058 exactly. The denial shows only after the last entry fails,
-                            // and an empty split shows neither screen nor message.
-                            for (int i = 0; i < codes.length; i++) {
-                                if ("058".equals(codes[i])) {
-                                    AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MemberRecharge.class));
-                                    break;
-                                }
-                                if (i == codes.length - 1) {
-                                    AppUtil.showToast("当前用户没有权限!");
-                                    break;
-                                }
-                            }
-                        } else {
-                            AppUtil.showToast("当前用户没有权限!");
-                        }
+                        openIfPermitted(posOpts, "058", MemberRecharge.class);
                     }
                 });
                 break;
@@ -176,29 +156,7 @@ public class MemberFunctionActivity extends BaseActivity
                         List<PosOpt> posOpts = AppUtil.getDaoSession().getPosOptDao().queryBuilder()
                                 .where(new WhereCondition.StringCondition("optvalue like '%057%' and (optname='OTHERFUNCCODE2' or optname='OTHERFUNCCODE3' or optname='OTHERFUNCCODE1')"))
                                 .build().list();
-
-                        // Same rule as recharge, with code 057: there must be a matching row, the
-                        // codes of every matching row are checked, and one entry must equal 057 exactly.
-                        if (posOpts.size() > 0) {
-                            String optValues = "";
-                            for (PosOpt posOpt : posOpts) {
-                                optValues += posOpt.getOptValue();
-                            }
-                            String[] codes = ConvertUtil.splitByThree(optValues);
-
-                            for (int i = 0; i < codes.length; i++) {
-                                if ("057".equals(codes[i])) {
-                                    AppUtil.startActivity(new Intent(MemberFunctionActivity.this, MemberSendCard.class));
-                                    break;
-                                }
-                                if (i == codes.length - 1) {
-                                    AppUtil.showToast("当前用户没有权限!");
-                                    break;
-                                }
-                            }
-                        } else {
-                            AppUtil.showToast("当前用户没有权限!");
-                        }
+                        openIfPermitted(posOpts, "057", MemberSendCard.class);
                     }
                 });
 
@@ -219,6 +177,34 @@ public class MemberFunctionActivity extends BaseActivity
 
                 AppUtil.startActivity(new Intent(MemberFunctionActivity.this, HuiRetPayActivity.class));
                 break;
+        }
+    }
+
+    /**
+     * Opens screen when one of the matching option rows holds code as a whole entry. No matching
+     * row refuses access. Each row is split on its own, in row order, so a row whose length is no
+     * multiple of three does not shift the next row's entries. LIKE also matches the code spread
+     * across two entries, so an entry must equal it exactly. The denial shows only after the last
+     * entry fails, and an empty split shows neither screen nor message.
+     */
+    private void openIfPermitted(List<PosOpt> posOpts, String code, Class<?> screen) {
+        if (posOpts.size() > 0) {
+            List<String> codes = new ArrayList<>();
+            for (PosOpt posOpt : posOpts) {
+                codes.addAll(Arrays.asList(ConvertUtil.splitByThree(posOpt.getOptValue())));
+            }
+            for (int i = 0; i < codes.size(); i++) {
+                if (code.equals(codes.get(i))) {
+                    AppUtil.startActivity(new Intent(MemberFunctionActivity.this, screen));
+                    break;
+                }
+                if (i == codes.size() - 1) {
+                    AppUtil.showToast("当前用户没有权限!");
+                    break;
+                }
+            }
+        } else {
+            AppUtil.showToast("当前用户没有权限!");
         }
     }
 
